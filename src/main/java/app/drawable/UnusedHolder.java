@@ -1,0 +1,7 @@
+package app.drawable;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UnusedHolder {
+}

@@ -1,0 +1,24 @@
+package app.makeover.effects;
+
+import android.view.View;
+
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeautifyActivity;
+
+/**
+ * Beautify menu button that applies effect (5, -1).
+ */
+public class BeautifyCloseClickListener implements android.view.View.OnClickListener {
+
+    public final MakeOversBeautifyActivity activity;
+
+    public BeautifyCloseClickListener(MakeOversBeautifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // beforeMenuAction runs before the effect is applied.
+        activity.beforeMenuAction();
+        activity.applyEffect(5, -1);
+    }
+}

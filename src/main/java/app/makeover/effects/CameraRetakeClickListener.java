@@ -1,0 +1,24 @@
+package app.makeover.effects;
+
+import android.view.View;
+
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
+
+/**
+ * Click listener that flushes GL resources and releases the camera manager.
+ */
+public class CameraRetakeClickListener implements View.OnClickListener {
+
+    private final MakeOversCameraStickerActivity activity;
+
+    public CameraRetakeClickListener(MakeOversCameraStickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // GL resources are flushed before the camera manager is released.
+        activity.flushGlResources();
+        MakeOversCameraStickerActivity.getCameraManager(activity).release();
+    }
+}

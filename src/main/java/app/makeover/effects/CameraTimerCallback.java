@@ -1,0 +1,31 @@
+package app.makeover.effects;
+
+import app.animation.ViewAnimator;
+
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.MakeOversTimerView;
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
+
+/**
+ * Timer finished callback for camera capture.
+ */
+public class CameraTimerCallback implements MakeOversTimerView.OnTimerListener {
+
+    private final MakeOversCameraStickerActivity activity;
+
+    public CameraTimerCallback(MakeOversCameraStickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTimerFinished() {
+        // When the countdown ends, "Captured" shows for 2000 ms and takePhoto runs. Ticks change
+        // nothing here.
+        MakeOversCameraStickerActivity.getMessageText(activity).setText("Captured");
+        ViewAnimator.showFor(MakeOversCameraStickerActivity.getMessageText(activity), 2000);
+        activity.takePhoto();
+    }
+
+    @Override
+    public void onTimerTick(int seconds) {
+    }
+}

@@ -1,0 +1,38 @@
+package app.makeover.effects;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCutActivity;
+
+import app.drawable.DrawableIds;
+
+/**
+ * Crop-mode button on the cut screen. It switches the crop view to mode 4 and marks this button
+ * pressed.
+ */
+public class CutCropModeClickListener implements android.view.View.OnClickListener {
+
+    public final MakeOversCutActivity activity;
+    public final android.widget.Button button;
+
+    public CutCropModeClickListener(MakeOversCutActivity activity, Button button) {
+        this.activity = activity;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The crop view's tag holds the currently pressed mode button
+        Button lastButton = (Button) MakeOversCutActivity.getCropView(activity).getTag();
+        if (lastButton != null) {
+            // The previously pressed button is reset, even when it is this same button, which is
+            // then pressed again.
+            lastButton.setBackgroundResource(DrawableIds.makeovers_btn_menu_state);
+        }
+        button.setBackgroundResource(DrawableIds.makeovers_btn_pressed);
+        // Stored in the tag so the next mode button can unmark this one.
+        MakeOversCutActivity.getCropView(activity).setTag(button);
+        MakeOversCutActivity.getCropView(activity).setCropMode(4);
+    }
+}

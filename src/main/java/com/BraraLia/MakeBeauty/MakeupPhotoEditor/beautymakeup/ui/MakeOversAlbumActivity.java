@@ -1,0 +1,187 @@
+package com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui;
+
+import android.app.ActionBar;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
+
+import app.makeup.effects.gallery.AlbumGridAdapter;
+import app.makeover.effects.AlbumItemClickListener;
+import app.makeover.effects.FileModifiedComparator;
+import app.ads.InterstitialAdManager;
+import lib.makeup.editor.base.common.util.EditorState;
+import lib.makeup.editor.base.common.util.GridHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Grid of images. It holds either the bundled samples (fromExternal) or the files in the save
+ * folder, sorted by FileModifiedComparator.
+ */
+public class MakeOversAlbumActivity extends MakeOversBaseActivity {
+
+    public GridView grid;
+    public TextView noVideoText;
+    public Toolbar toolbar;
+    public TextView pathText;
+    public AlbumGridAdapter albumAdapter;
+    public ArrayList<String> photoPaths = new ArrayList<>();
+
+    /**
+     * onCreate overwrites this from the intent. The default applies only before that.
+     */
+    public boolean fromExternal = true;
+
+    public static ArrayList getPhotoPaths(MakeOversAlbumActivity oversAlbumActivity) {
+        return oversAlbumActivity.photoPaths;
+    }
+
+    public static boolean isFromExternal(MakeOversAlbumActivity oversAlbumActivity) {
+        return oversAlbumActivity.fromExternal;
+    }
+
+    public void loadAlbumFiles() {
+        // The list is cleared first so a reload after an activity result does not duplicate
+        // entries.
+        photoPaths.clear();
+        File file = EditorState.getSaveFolder();
+        // A missing folder returns before refreshView, so the adapter is not notified of the
+        // cleared list.
+        if (!file.exists()) {
+            noVideoText.setVisibility(View.VISIBLE);
+            grid.setVisibility(View.GONE);
+            return;
+        }
+        File[] listFiles = file.listFiles();
+        // listFiles gives null when the folder cannot be read.
+        if (listFiles != null && listFiles.length > 0) {
+            List arrayList = Arrays.asList(listFiles);
+            Collections.sort(arrayList, new FileModifiedComparator(this));
+            if (!arrayList.isEmpty()) {
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    File file2 = (File) it.next();
+                    // Skips subfolders and files removed since listing. Kept entries get
+                    // FILE_PREFIX.
+                    if (file2.exists() && file2.isFile()) {
+                        photoPaths.add(EditorState.FILE_PREFIX + file2.getAbsolutePath());
+                    }
+                }
+            }
+        }
+        refreshView();
+    }
+
+    /**
+     * Does not clear the list. The order is asset images, then DEFAULT_IMAGES, then EXTRA_IMAGES.
+     */
+    public void loadDefaultImages() {
+        for (String str : EditorState.getAssetImageNames()) {
+            String str2 = EditorState.ASSET_PREFIX + str;
+            photoPaths.add(str2);
+        }
+        photoPaths.addAll(Arrays.asList(EditorState.DEFAULT_IMAGES));
+        photoPaths.addAll(Arrays.asList(EditorState.EXTRA_IMAGES));
+        refreshView();
+    }
+
+    public void refreshView() {
+        if (photoPaths.isEmpty()) {
+            noVideoText.setVisibility(View.VISIBLE);
+            grid.setVisibility(View.GONE);
+        } else {
+            noVideoText.setVisibility(View.GONE);
+            grid.setVisibility(View.VISIBLE);
+        }
+        albumAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onActivityResult(int i, int intent, Intent arr) {
+        // Reloads only for request code 8 with Activity.RESULT_OK. Reload errors are only logged.
+        if (intent == -1 && i == 8) {
+            try {
+                loadAlbumFiles();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onActivityResult(i, intent, arr);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Turns off the opening animation before the activity is created.
+        overridePendingTransition(0, 0);
+        super.onCreate(bundle);
+        setContentView(R.layout.makeovers_activity_album);
+        invalidateOptionsMenu();
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        initAds();
+        a(toolbar);
+        c().d(true);
+        c().e(true);
+        // Throws without extras. A missing key reads as false, which selects the saved-album mode.
+        fromExternal = getIntent().getExtras().getBoolean(EditorState.KEY_FROM_EXTERNAL);
+        grid = (GridView) findViewById(R.id.grid_album);
+        GridHelper.setupGrid(activity, grid);
+
+        noVideoText = findViewById(R.id.tv_show_no_video);
+        pathText = findViewById(R.id.tv_show_path_photo);
+        pathText.setText(EditorState.getSaveFolder().getAbsolutePath());
+        // The adapter holds this same list object, so change photoPaths in place and never
+        // reassign it.
+        albumAdapter = new AlbumGridAdapter(activity, photoPaths);
+        grid.setAdapter(albumAdapter);
+        grid.setOnItemClickListener(new AlbumItemClickListener(this));
+        if (fromExternal) {
+            pathText.setVisibility(View.GONE);
+            loadDefaultImages();
+        } else {
+            pathText.setVisibility(View.VISIBLE);
+            loadAlbumFiles();
+            InterstitialAdManager.showAdmobAd();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == 16908332) {
+            onBackPressed();
+            return true;
+        }
+        onBackPressed();
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (fromExternal) {
+            InterstitialAdManager.maybeShowAdAlt();
+        }
+    }
+}
