@@ -5,6 +5,8 @@ import android.util.Log;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdsManager;
 
+import ads.model.NativeAdManager.NativeAdCallback;
+
 /**
  * Rect native ads listener, clears the loading flag and forwards the result.
  */

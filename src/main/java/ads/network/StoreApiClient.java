@@ -1,6 +1,8 @@
 package ads.network;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import ads.model.AdItemsResponse;
 import ads.network.api.StoreAdsApi;
@@ -28,6 +30,8 @@ public class StoreApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());
+        // Callbacks run on the main thread, as Retrofit does by itself only when it finds a device VM.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         return builder.build().create(serviceClass);
     }

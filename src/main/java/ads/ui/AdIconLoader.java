@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import ads.AdDrawableIds;
 import ads.model.AdItemBean;
 
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
 import com.bumptech.glide.Glide;
 
 public class AdIconLoader {
@@ -29,13 +29,13 @@ public class AdIconLoader {
         if (!TextUtils.isEmpty(item.getAppIcon())) {
             Glide.with(context)
                     .load(item.getAppIcon())
-                    .b(Glide.with(context)
-                            .load(Integer.valueOf(AdDrawableIds.scorpion_icon_prepare)))
-                    .a(Glide.with(context)
-                            .load(Integer.valueOf(AdDrawableIds.scorpion_icon_fail)))
+                    .thumbnail(Glide.with(context)
+                            .load(Integer.valueOf(R.drawable.scorpion_icon_prepare)))
+                    .error(Glide.with(context)
+                            .load(Integer.valueOf(R.drawable.scorpion_icon_fail)))
                     .into(imageView);
         } else {
-            imageView.setImageResource(AdDrawableIds.scorpion_icon_fail);
+            imageView.setImageResource(R.drawable.scorpion_icon_fail);
         }
     }
 }

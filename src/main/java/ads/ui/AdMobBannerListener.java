@@ -27,8 +27,8 @@ public class AdMobBannerListener extends AdListener {
         super.onAdFailedToLoad(errorCode);
         MakeOversBannerView.setNativeFallback(banner, true);
         banner.setVisibility(View.INVISIBLE);
-        if (!MakeOversBannerView.getFallbackStarted(banner)) {
-            MakeOversBannerView.triggerInitViews(banner);
+        if (!MakeOversBannerView.isFallbackStarted(banner)) {
+            MakeOversBannerView.initViews(banner);
         } else {
             banner.setVisibility(View.INVISIBLE);
         }

@@ -28,13 +28,13 @@ public class BannerAdCallback implements NativeAdManager.NativeAdCallback {
     public void onNativeAdFailed() {
         MakeOversBannerView.setFallbackStarted(banner, true);
         banner.setVisibility(View.INVISIBLE);
-        if (!MakeOversBannerView.getNativeFallback(banner)) {
-            MakeOversBannerView.triggerLoadFacebookBanner(banner);
+        if (!MakeOversBannerView.isNativeFallback(banner)) {
+            MakeOversBannerView.loadFacebookBanner(banner);
         }
     }
 
     @Override
     public void onNativeAdLoaded() {
-        MakeOversBannerView.triggerLoadNativeAd(banner, activity);
+        MakeOversBannerView.loadNativeAd(banner, activity);
     }
 }

@@ -11,17 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
 import com.BraraLia.scorpion.chapy.ui.MakeOversPionActivity;
 import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.ads.AdView;
 
 import adsdk.AdConfig;
 
-import ads.AdLayoutIds;
-import ads.AdStringIds;
-import ads.AdStyleIds;
-import ads.AdViewIds;
-import ads.adapter.AdAppsAdapter;
+import lib.makeup.ads.list.adapter.AdListAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +31,7 @@ public class ExitDialog extends Dialog
         implements DialogInterface.OnDismissListener, View.OnClickListener {
 
     public RecyclerView appList;
-    public AdAppsAdapter adapter;
+    public AdListAdapter adapter;
     public Button exitButton, cancelButton, moreButton;
     public TextView titleView;
     public ExitListener listener;
@@ -49,30 +46,30 @@ public class ExitDialog extends Dialog
      */
     public ExitDialog(Activity activity, boolean showApps, ExitCallback callback) {
 
-        super(activity, AdStyleIds.scorpion_dialog_exit_style);
+        super(activity, R.style.scorpion_dialog_exit_style);
 
-        setContentView(AdLayoutIds.scorpion_exit_dialog);
+        setContentView(R.layout.scorpion_exit_dialog);
         this.activity = activity;
         this.showApps = showApps;
         this.callback = callback;
 
-        findViewById(AdViewIds.imag_dialog_close).setOnClickListener(new DismissClickListener(this));
-        appList = findViewById(AdViewIds.rv_scorpion_app);
-        exitButton = findViewById(AdViewIds.btn_exit_ads);
+        findViewById(R.id.imag_dialog_close).setOnClickListener(new DismissClickListener(this));
+        appList = findViewById(R.id.rv_scorpion_app);
+        exitButton = findViewById(R.id.btn_exit_ads);
 
-        exitButton = findViewById(AdViewIds.btn_exit_ads);
-        cancelButton = findViewById(AdViewIds.btn_cancel_ads);
-        moreButton = findViewById(AdViewIds.btn_scorpion_more);
-        titleView = findViewById(AdViewIds.tv_title_exit);
+        exitButton = findViewById(R.id.btn_exit_ads);
+        cancelButton = findViewById(R.id.btn_cancel_ads);
+        moreButton = findViewById(R.id.btn_scorpion_more);
+        titleView = findViewById(R.id.tv_title_exit);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
         // The store apps are shown as a horizontal list. setHasFixedSize tells the RecyclerView
         // that content changes never alter its own size.
-        layoutManager.i(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         appList.setLayoutManager(layoutManager);
         appList.setHasFixedSize(true);
 
-        adapter = new AdAppsAdapter(this.activity);
+        adapter = new AdListAdapter(this.activity);
         appList.setAdapter(adapter);
 
         // With showApps false the dialog is a plain title card: the list and all three buttons are
@@ -83,18 +80,18 @@ public class ExitDialog extends Dialog
             // refreshApps().
             if (!AdDataHolder.adItems.isEmpty()) {
                 appList.setVisibility(View.VISIBLE);
-                adapter.setData(AdDataHolder.adItems);
+                adapter.setItems(AdDataHolder.adItems);
             } else {
                 appList.setVisibility(View.GONE);
             }
 
             exitButton.setVisibility(View.VISIBLE);
             cancelButton.setVisibility(View.VISIBLE);
-            titleView.setText(this.activity.getText(AdStringIds.scorpion_exit_title));
+            titleView.setText(this.activity.getText(R.string.scorpion_exit_title));
 
         } else {
 
-            titleView.setText(this.activity.getText(AdStringIds.scorpion_app_title));
+            titleView.setText(this.activity.getText(R.string.scorpion_app_title));
             appList.setVisibility(View.GONE);
             exitButton.setVisibility(View.GONE);
             cancelButton.setVisibility(View.GONE);
@@ -135,7 +132,7 @@ public class ExitDialog extends Dialog
 
         if (!AdDataHolder.adItems.isEmpty()) {
             appList.setVisibility(View.VISIBLE);
-            adapter.setData(AdDataHolder.adItems);
+            adapter.setItems(AdDataHolder.adItems);
         } else {
             appList.setVisibility(View.GONE);
         }
@@ -165,14 +162,14 @@ public class ExitDialog extends Dialog
     @Override
     public void onClick(View view) {
 
-        if (view.getId() == AdViewIds.btn_exit_ads) {
+        if (view.getId() == R.id.btn_exit_ads) {
 
             dismiss();
             if (listener != null) {
                 listener.onExitClicked();
             }
 
-        } else if (view.getId() == AdViewIds.btn_cancel_ads) {
+        } else if (view.getId() == R.id.btn_cancel_ads) {
             callback.onClose();
             dismiss();
 
@@ -181,7 +178,7 @@ public class ExitDialog extends Dialog
             }
         }
 
-        if (view.getId() == AdViewIds.btn_scorpion_more) {
+        if (view.getId() == R.id.btn_scorpion_more) {
             callback.onClose();
             dismiss();
             if (listener != null) {
@@ -199,7 +196,7 @@ public class ExitDialog extends Dialog
                 activity.startActivity(new Intent(activity, MakeOversPionActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else {
-                ToastHelper.show(activity, activity.getString(AdStringIds.error_connect));
+                ToastHelper.show(activity, activity.getString(R.string.error_connect));
             }
 
         }

@@ -53,7 +53,7 @@ public class FacebookBannerListener implements AdListener {
      */
     @Override
     public void onError(Ad ad, AdError adError) {
-        MakeOversBannerView.triggerLoadFallbackBanner(banner);
+        MakeOversBannerView.loadFallbackBanner(banner);
     }
 
     @Override

@@ -21,13 +21,13 @@ public class NativeBannerListener implements NativeAdsManager.Listener {
      */
     @Override
     public void onAdError(AdError adError) {
-        MakeOversBannerView.triggerLoadFacebookBanner(banner);
+        MakeOversBannerView.loadFacebookBanner(banner);
 
     }
 
     @Override
     public void onAdsLoaded() {
-        MakeOversBannerView.triggerLoadNativeAdWithContext(banner, banner.getContext());
+        MakeOversBannerView.loadNativeAd(banner, banner.getContext());
     }
 
 }

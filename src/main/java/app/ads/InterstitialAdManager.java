@@ -11,8 +11,8 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.Random;
 
 import ads.model.FbAdIdsBean;
-import app.config.AdConfig;
-import app.config.AdConfigManager;
+import adsdk.AdConfig;
+import adsdk.AdConfigManager;
 
 /**
  * All state here is static: one AdMob and one Audience Network interstitial shared across the app,
@@ -101,6 +101,30 @@ public class InterstitialAdManager {
     }
 
     public static void onPause(Activity activity) {
+    }
+
+    /**
+     * Called on each camera control tap: counts it towards the next interstitial, as maybeShowAd.
+     */
+    public static void flush(Activity activity) {
+        maybeShowAd(activity);
+    }
+
+    /**
+     * Called when a screen comes back: loads what is missing of both ads again.
+     */
+    public static void resume(Activity activity) {
+        paused = false;
+        retryAdmobLoad();
+        loadAudienceAd();
+    }
+
+    /**
+     * Gets both ads loaded, so the next show has one ready.
+     */
+    public static void prepareAd() {
+        loadAdmobAd();
+        loadAudienceAd();
     }
 
     /**

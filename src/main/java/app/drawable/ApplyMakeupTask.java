@@ -6,7 +6,7 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.MakeOversScossView
 import com.yubitu.android.YouFace.NativeFunc;
 
 import app.ads.ResourceUtils;
-import d.e.n;
+import lib.camera.FilterEffect;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ public class ApplyMakeupTask extends AsyncTask<Void, Void, Boolean> {
             if(editorView.makeupParams.beautyLevel >= 0){
                 // The level is scaled by 20 and divided by 100 in createIntensityFilter: level 3
                 // gives 60, then 0.6.
-                n f = EffectFilters.createIntensityFilter(editorView.makeupParams.beautyLevel * 20);
+                FilterEffect f = EffectFilters.createIntensityFilter(editorView.makeupParams.beautyLevel * 20);
                 EffectFilters.applyFilter(f, editorView.bitmap);
             }
 
@@ -69,7 +69,7 @@ public class ApplyMakeupTask extends AsyncTask<Void, Void, Boolean> {
             if(!editorView.makeupParams.filterName.equals("none")){
                 // filter_val is a percentage: 75 gives a strength of 0.75.
                 float strength = (float) editorView.makeupParams.filterVal / 100f;
-                n f = EffectFilters.createTextureFilter("beauty_texel/" + editorView.makeupParams.filterName + ".png", strength);
+                FilterEffect f = EffectFilters.createTextureFilter("beauty_texel/" + editorView.makeupParams.filterName + ".png", strength);
                 EffectFilters.applyFilter(f, editorView.bitmap);
             }
 
@@ -83,7 +83,7 @@ public class ApplyMakeupTask extends AsyncTask<Void, Void, Boolean> {
             // A lip colour id of 0 or more is applied, including the 0 that a missing key
             // produces.
             if(editorView.makeupParams.lipColorId >= 0) {
-                editorView.faceHelper.applyLipColor(editorView.makeupParams.lipColorId, editorView.makeupParams.lipColorVal);
+                editorView.faceHelper.selectColorIndex(editorView.makeupParams.lipColorId, editorView.makeupParams.lipColorVal);
             }
 
             /* ------- 美牙 --------- */
@@ -99,7 +99,7 @@ public class ApplyMakeupTask extends AsyncTask<Void, Void, Boolean> {
             // Each texture section is skipped only when its name is exactly "none". The asset
             // folder is put in front of the name.
             if(!editorView.makeupParams.blusherTex.equals("none"))
-                editorView.faceHelper.applyBlusher(editorView.makeupParams.blusherTid, "face_blusher/" + editorView.makeupParams.blusherTex, editorView.makeupParams.blusherVal);
+                editorView.faceHelper.loadImage(editorView.makeupParams.blusherTid, "face_blusher/" + editorView.makeupParams.blusherTex, editorView.makeupParams.blusherVal);
 
 
             /* ------- 眉形 --------- */

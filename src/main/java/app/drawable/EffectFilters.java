@@ -3,41 +3,41 @@ package app.drawable;
 import android.graphics.Bitmap;
 
 import app.ads.ResourceUtils;
-import d.e.i;
-import d.e.k;
-import d.e.l;
-import d.e.m;
-import d.e.n;
+import lib.camera.ImageProcessor;
+import lib.camera.LevelFilter;
+import lib.camera.TextureFilter;
+import lib.camera.IntensityFilter;
+import lib.camera.FilterEffect;
 
 /**
  * 实用效果滤镜功能模块
  */
 public class EffectFilters {
 
-    public static n createLevelFilter(int level){
-        return new k(level);
+    public static FilterEffect createLevelFilter(int level){
+        return new LevelFilter(level);
     }
 
-    public static n createTextureFilter(String ffn, float strength){
+    public static FilterEffect createTextureFilter(String ffn, float strength){
         // The texture is loaded through ResourceUtils with mode 1 and paired with the given
         // strength.
-        return new l(ResourceUtils.loadBitmap(ffn, 1), strength);
+        return new TextureFilter(ResourceUtils.loadBitmap(ffn, 1), strength);
     }
 
     /**
      * Writes the filtered result back into the same bitmap. It returns false after printing any
      * exception.
      */
-    public static boolean applyFilter(n filter, Bitmap bmp){
+    public static boolean applyFilter(FilterEffect filter, Bitmap bmp){
         try {
-            i gpuImage = new i();
-            gpuImage.a(bmp.getWidth(), bmp.getHeight());
-            gpuImage.a(bmp);
+            ImageProcessor gpuImage = new ImageProcessor();
+            gpuImage.setSize(bmp.getWidth(), bmp.getHeight());
+            gpuImage.setImage(bmp, 0, false, false);
 
-            gpuImage.a(filter);
-            gpuImage.a();
-            gpuImage.b(bmp);
-            gpuImage.c();
+            gpuImage.setFilter(filter);
+            gpuImage.render();
+            gpuImage.getBitmap(bmp);
+            gpuImage.release();
             return true;
         }catch (Exception e){
             e.printStackTrace();
@@ -48,8 +48,8 @@ public class EffectFilters {
     /**
      * @param strength 0~100
      */
-    public static n createIntensityFilter(int strength){
+    public static FilterEffect createIntensityFilter(int strength){
         // Maps 0 to 100 onto 0 to 1: 60 gives 0.6.
-        return new m(strength / 100f);
+        return new IntensityFilter(strength / 100f);
     }
 }

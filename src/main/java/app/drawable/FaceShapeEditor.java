@@ -98,10 +98,10 @@ public class FaceShapeEditor {
         touchState = TOUCH_STATE_NONE;
         contourAlpha = 50;
         highlightColor = Color.parseColor("#fccc87");
-        minRadius = AppUtils.dipToPixels(3);
-        maxRadius = AppUtils.dipToPixels(10);
+        minRadius = AppUtils.dpToPx(3);
+        maxRadius = AppUtils.dpToPx(10);
         // touchRadius is static, so every editor shares the value set here.
-        touchRadius = AppUtils.dipToPixels(3);
+        touchRadius = AppUtils.dpToPx(3);
 
         leftLayer.setOptions(false, true, true);
         leftLayer.setHandleOptions(true, true, true);

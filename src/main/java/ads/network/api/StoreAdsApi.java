@@ -2,10 +2,10 @@ package ads.network.api;
 
 import ads.model.AdItemsResponse;
 
-import g.b.l;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface StoreAdsApi {
 
@@ -13,7 +13,7 @@ public interface StoreAdsApi {
      * 获取TotalAds信息.
      */
     @FormUrlEncoded
-    @l("/googleplay/total_store_ads/total_ads_api.php")
+    @POST("/googleplay/total_store_ads/total_ads_api.php")
     Call<AdItemsResponse> fetchTotalAds(@Field("store_id") String storeId, @Field("package_name") String packageName);
 
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeautifyActivity;
 
-import app.makeover.animation.ViewAnimator;
+import app.util.ViewAnimator;
 import app.drawable.DrawableIds;
 
 /**
@@ -33,7 +33,7 @@ public class ApplyClickListener implements View.OnClickListener {
             // If the title text has no tag, this throws and is caught. The effect is then not
             // marked applied and no toast is shown.
             titleText.setVisibility(View.VISIBLE);
-            ViewAnimator.animate(titleText, 600L, ViewAnimator.Direction.BOTTOM);
+            ViewAnimator.slideIn(titleText, 600L, ViewAnimator.Direction.BOTTOM);
             ViewGroup getEffect = (ViewGroup)MakeOversBeautifyActivity.getMainBar(activity).getTag();
             // The main bar's tag holds the tool view that opened this panel. Its background is
             // restored to the normal state.

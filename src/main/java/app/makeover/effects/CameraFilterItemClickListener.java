@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.drawable.DrawableIds;
 import app.ads.PrefsUtils;
-import app.animation.ViewAnimator;
+import app.util.ViewAnimator;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
 
@@ -42,7 +42,7 @@ public class CameraFilterItemClickListener implements View.OnClickListener {
             // "Camera_Beauty_Filter" in preferences so it persists.
             MakeOversCameraStickerActivity.getMessageText(activity).setText(
                     MakeOversCameraStickerActivity.getFilterNames(activity).get(index));
-            ViewAnimator.showFor(MakeOversCameraStickerActivity.getMessageText(activity), 2000);
+            ViewAnimator.showBriefly(MakeOversCameraStickerActivity.getMessageText(activity), 2000);
             MakeOversCameraStickerActivity.setFilterIndex(activity, index);
             PrefsUtils.putIntPref("Camera_Beauty_Filter", MakeOversCameraStickerActivity.getFilterIndex(activity));
             MakeOversCameraStickerActivity.refreshIcons(activity);

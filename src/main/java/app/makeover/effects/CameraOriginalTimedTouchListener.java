@@ -3,7 +3,7 @@ package app.makeover.effects;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.animation.ViewAnimator;
+import app.util.ViewAnimator;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
 
@@ -25,7 +25,7 @@ public class CameraOriginalTimedTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 MakeOversCameraStickerActivity.getMessageText(activity).setText("Original");
-                ViewAnimator.showFor(MakeOversCameraStickerActivity.getMessageText(activity), 1000);
+                ViewAnimator.showBriefly(MakeOversCameraStickerActivity.getMessageText(activity), 1000);
                 MakeOversCameraStickerActivity.getRenderer(activity).setShowOriginal(true);
                 break;
             case MotionEvent.ACTION_UP:

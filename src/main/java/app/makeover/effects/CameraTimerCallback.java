@@ -1,6 +1,6 @@
 package app.makeover.effects;
 
-import app.animation.ViewAnimator;
+import app.util.ViewAnimator;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.MakeOversTimerView;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
@@ -8,7 +8,7 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCamera
 /**
  * Timer finished callback for camera capture.
  */
-public class CameraTimerCallback implements MakeOversTimerView.OnTimerListener {
+public class CameraTimerCallback implements MakeOversTimerView.TimerListener {
 
     private final MakeOversCameraStickerActivity activity;
 
@@ -21,7 +21,7 @@ public class CameraTimerCallback implements MakeOversTimerView.OnTimerListener {
         // When the countdown ends, "Captured" shows for 2000 ms and takePhoto runs. Ticks change
         // nothing here.
         MakeOversCameraStickerActivity.getMessageText(activity).setText("Captured");
-        ViewAnimator.showFor(MakeOversCameraStickerActivity.getMessageText(activity), 2000);
+        ViewAnimator.showBriefly(MakeOversCameraStickerActivity.getMessageText(activity), 2000);
         activity.takePhoto();
     }
 

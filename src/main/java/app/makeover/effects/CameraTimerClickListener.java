@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.drawable.DrawableIds;
 import app.ads.PrefsUtils;
-import app.animation.ViewAnimator;
+import app.util.ViewAnimator;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
 
@@ -52,7 +52,7 @@ public class CameraTimerClickListener implements View.OnClickListener {
                 MakeOversCameraStickerActivity.getMessageText(activity).setText("Timer: OFF");
             else MakeOversCameraStickerActivity.getMessageText(activity).setText(
                     "Timer: " + MakeOversCameraStickerActivity.getTimerSeconds(activity) + "s");
-            ViewAnimator.showFor(MakeOversCameraStickerActivity.getMessageText(activity), 2000);
+            ViewAnimator.showBriefly(MakeOversCameraStickerActivity.getMessageText(activity), 2000);
         } catch (Exception e) {
             Toast.makeText(MakeOversCameraStickerActivity.instance, "Error occurred!",
                     Toast.LENGTH_LONG).show();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeautifyActivity;
 
-import app.makeover.animation.ViewAnimator;
+import app.util.ViewAnimator;
 import app.drawable.DrawableIds;
 
 /**
@@ -31,7 +31,7 @@ public class CancelClickListener implements View.OnClickListener {
             // A missing tag throws here and is caught, so the later steps, including
             // setEffectApplied(false), do not run.
             titleText.setVisibility(View.VISIBLE);
-            ViewAnimator.animate(titleText, 600L, ViewAnimator.Direction.BOTTOM);
+            ViewAnimator.slideIn(titleText, 600L, ViewAnimator.Direction.BOTTOM);
             ViewGroup getEffect = (ViewGroup)MakeOversBeautifyActivity.getMainBar(activity).getTag();
             if (getEffect!=null) getEffect.setBackgroundResource(DrawableIds.makeovers_btn_item_state);
             MakeOversBeautifyActivity.getPreview(activity).setEffectApplied(false);

@@ -15,7 +15,7 @@ public class DetectFacesTask extends AsyncTask<Void, Void, Boolean> {
 
     private final MakeOversBeautifyActivity activity;
     /**
-     * This default text is the one shown, since showError is reached only when detection throws.
+     * Shown when detection throws; with no face found it becomes the makeovers_detect_faces text.
      */
     private String errorMessage = "Error occurred! Please try again.";
 
@@ -41,15 +41,14 @@ public class DetectFacesTask extends AsyncTask<Void, Void, Boolean> {
         boolean success;
         try {
             // The native call gets faceLandmarks and its length. Only a positive result hands the
-            // landmarks to the photo view. Success is true whenever nothing throws, even with no
-            // faces.
+            // landmarks to the photo view and counts as success.
             int result = NativeFunc.facialDetect(activity.faceLandmarks, activity.faceLandmarks.length);
             if (result > 0) {
                 MakeOversBeautifyActivity.getPhotoView(activity).setFaceLandmarks(activity.faceLandmarks);
             } else {
                 errorMessage = AppUtils.getAppString(StringIds.makeovers_detect_faces);
             }
-            success = true;
+            success = result > 0;
         } catch (Exception e) {
             e.printStackTrace();
             success = false;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import app.ads.ResourceUtils;
-import app.animation.ViewAnimator;
+import app.util.ViewAnimator;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
 
@@ -78,7 +78,7 @@ public class LoadStickerThumbnailsTask extends AsyncTask<Void, Void, Boolean> {
         if (MakeOversCameraStickerActivity.getFilterIndex(activity) > 0) {
             MakeOversCameraStickerActivity.getMessageText(activity).setText(
                     MakeOversCameraStickerActivity.getFilterNames(activity).get(MakeOversCameraStickerActivity.getFilterIndex(activity)));
-            ViewAnimator.showFor(MakeOversCameraStickerActivity.getMessageText(activity), 2000);
+            ViewAnimator.showBriefly(MakeOversCameraStickerActivity.getMessageText(activity), 2000);
         }
         MakeOversCameraStickerActivity.refreshIcons(activity);
     }

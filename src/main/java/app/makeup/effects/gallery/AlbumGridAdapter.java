@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
 
-import d.b.a.c_2;
-import d.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -69,10 +69,10 @@ public class AlbumGridAdapter extends BaseAdapter {
 
         // The progress bar is hidden on every bind.
         holder.progressBar.setVisibility(View.GONE);
-        k<Drawable> r = c_2.a(activity).a(paths.get(i));
-        r.b(c_2.a(activity).a(R.drawable.scorpion_icon_prepare));
-        r.a(c_2.a(activity).a(R.drawable.scorpion_icon_fail));
-        r.a(holder.image);
+        RequestBuilder<Drawable> r = Glide.with(activity).load(paths.get(i));
+        r.thumbnail(Glide.with(activity).load(R.drawable.scorpion_icon_prepare));
+        r.error(Glide.with(activity).load(R.drawable.scorpion_icon_fail));
+        r.into(holder.image);
 
         return v;
     }

@@ -14,15 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.widget.ImageTouchView;
 
-import d.b.a.c_2;
-import d.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
 /**
  * Pager over image paths. Each page's root view is the key object for that position.
  */
-public class PhotoPagerAdapter extends b.x.a.a_2 {
+public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public ArrayList<String> paths;
     public LayoutInflater inflater;
@@ -33,18 +33,18 @@ public class PhotoPagerAdapter extends b.x.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return paths.size();
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // The key returned for a page must be its RelativeLayout root, or this cast throws.
         return view == ((RelativeLayout) o);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The inflater is fetched again for every page.
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without attaching, then added to the container by hand. The container must be a
@@ -57,10 +57,10 @@ public class PhotoPagerAdapter extends b.x.a.a_2 {
 
         Log.d("TAG","Paths:  "+paths.get(position));
 
-        k<Drawable> r = c_2.a(activity).a(paths.get(position));
-        r.b(c_2.a(activity).a(R.drawable.scorpion_icon_prepare));
-        r.a(c_2.a(activity).a(R.drawable.scorpion_icon_fail));
-        r.a(imgDisplay);
+        RequestBuilder<Drawable> r = Glide.with(activity).load(paths.get(position));
+        r.thumbnail(Glide.with(activity).load(R.drawable.scorpion_icon_prepare));
+        r.error(Glide.with(activity).load(R.drawable.scorpion_icon_fail));
+        r.into(imgDisplay);
 
         ((ViewPager) container).addView(v);
 
@@ -69,7 +69,7 @@ public class PhotoPagerAdapter extends b.x.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((RelativeLayout) object);
 
     }

@@ -21,11 +21,10 @@ import com.facebook.ads.NativeAdsManager;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import ads.sdk.core.AdConfig;
-import ads.sdk.core.AdConfigManager;
-import ads.sdk.core.internal.AdLayoutIds;
-import ads.sdk.core.internal.AdStringIds;
-import ads.sdk.core.internal.AdViewIds;
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
+
+import adsdk.AdConfig;
+import adsdk.AdConfigManager;
 import ads.ui.AdMobBannerListener;
 import ads.ui.BannerAdCallback;
 import ads.ui.FacebookBannerListener;
@@ -135,32 +134,32 @@ public class MakeOversBannerView extends LinearLayout {
 			// Must run before chooseAdSource, which reads the configured network.
 			AdConfigManager.getInstance().init(getContext());
 			useRectangle = true;
-			adUnitId = getResources().getString(AdStringIds.rect_banner_ad_unit_id_exit);
+			adUnitId = getResources().getString(R.string.rect_banner_ad_unit_id_exit);
 			// Flags 1-4 and 6 pick rectangle units; 5 picks the album smart banner. Any other flag
 			// keeps the exit unit as a rectangle.
 			switch (bannerFlag) {
 				case 1:
-					adUnitId = getResources().getString(AdStringIds.rect_banner_ad_unit_id_1);
+					adUnitId = getResources().getString(R.string.rect_banner_ad_unit_id_1);
 					useRectangle = true;
 					break;
 				case 2:
-					adUnitId = getResources().getString(AdStringIds.rect_banner_ad_unit_id_2);
+					adUnitId = getResources().getString(R.string.rect_banner_ad_unit_id_2);
 					useRectangle = true;
 					break;
 				case 3:
-					adUnitId = getResources().getString(AdStringIds.rect_banner_ad_unit_id_done1);
+					adUnitId = getResources().getString(R.string.rect_banner_ad_unit_id_done1);
 					useRectangle = true;
 					break;
 				case 4:
-					adUnitId = getResources().getString(AdStringIds.rect_banner_ad_unit_id_done2);
+					adUnitId = getResources().getString(R.string.rect_banner_ad_unit_id_done2);
 					useRectangle = true;
 					break;
 				case 5:
-					adUnitId = getResources().getString(AdStringIds.banner_ad_unit_id_album);
+					adUnitId = getResources().getString(R.string.banner_ad_unit_id_album);
 					useRectangle = false;
 					break;
 				case 6:
-					adUnitId = getResources().getString(AdStringIds.rect_banner_ad_unit_id_exit);
+					adUnitId = getResources().getString(R.string.rect_banner_ad_unit_id_exit);
 					useRectangle = true;
 					break;
 			}
@@ -306,18 +305,18 @@ public class MakeOversBannerView extends LinearLayout {
 		if (this.useRectangle) {
 			// The layout follows useRectangle, which configure has already set by the time this
 			// runs.
-			LinearLayout.inflate(getContext(), AdLayoutIds.scorpion_ad_300dp, this);
+			LinearLayout.inflate(getContext(), R.layout.scorpion_ad_300dp, this);
 		} else {
-			LinearLayout.inflate(getContext(), AdLayoutIds.scorpion_fb_view, this);
+			LinearLayout.inflate(getContext(), R.layout.scorpion_fb_view, this);
 		}
-		this.iconContainer = (LinearLayout) findViewById(AdViewIds.native_ad_icon);
-		this.titleText = (TextView) findViewById(AdViewIds.native_ad_title);
-		this.bodyText = (TextView) findViewById(AdViewIds.native_ad_body);
-		this.ctaButton = (Button) findViewById(AdViewIds.native_cta);
-		this.adChoiceContainer = (LinearLayout) findViewById(AdViewIds.native_adchoice_view);
-		this.contentLayout = (RelativeLayout) findViewById(AdViewIds.layout_content_ad);
-		this.mediaContainer = (LinearLayout) findViewById(AdViewIds.native_layout_media);
-		this.rootAdView = (LinearLayout) findViewById(AdViewIds.root_ad_view);
+		this.iconContainer = (LinearLayout) findViewById(R.id.native_ad_icon);
+		this.titleText = (TextView) findViewById(R.id.native_ad_title);
+		this.bodyText = (TextView) findViewById(R.id.native_ad_body);
+		this.ctaButton = (Button) findViewById(R.id.native_cta);
+		this.adChoiceContainer = (LinearLayout) findViewById(R.id.native_adchoice_view);
+		this.contentLayout = (RelativeLayout) findViewById(R.id.layout_content_ad);
+		this.mediaContainer = (LinearLayout) findViewById(R.id.native_layout_media);
+		this.rootAdView = (LinearLayout) findViewById(R.id.root_ad_view);
 		this.setVisibility(INVISIBLE);
 		this.loadNativeAds();
 	}
@@ -335,7 +334,7 @@ public class MakeOversBannerView extends LinearLayout {
 		this.setVisibility(INVISIBLE);
 		if (!nativeFallback) {
 			// Uses the exit rectangle unit whatever bannerFlag selected.
-			this.loadAdMobBanner(getResources().getString(AdStringIds.rect_banner_ad_unit_id_exit));
+			this.loadAdMobBanner(getResources().getString(R.string.rect_banner_ad_unit_id_exit));
 		} else {
 			this.setVisibility(INVISIBLE);
 		}

@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.os.Build;
 
-import b.g.a.h;
+import androidx.core.app.NotificationCompat;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversSplashActivity;
@@ -42,28 +42,28 @@ public class PushReceiver extends BroadcastReceiver {
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            h.b_2 builder = new h.b_2(context, "9099");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "9099");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                builder.e(R.drawable.makeovers_icon_cam_filter);
-                builder.a(1);
-                builder.b(context.getResources().getColor(R.color.white));
+                builder.setSmallIcon(R.drawable.makeovers_icon_cam_filter);
+                builder.setPriority(1);
+                builder.setColor(context.getResources().getColor(R.color.white));
             } else {
-                builder.e(R.drawable.makeovers_ic_launcher);
+                builder.setSmallIcon(R.drawable.makeovers_ic_launcher);
             }
-            builder.b(BitmapFactory.decodeResource(context.getResources(), R.drawable.makeovers_ic_launcher));
-            builder.a(1);
-            builder.c(context.getResources().getString(R.string.makeovers_name));
-            builder.b(string);
-            builder.d(0);
-            builder.a(true);
-            builder.b(true);
-            builder.a(activity);
-            builder.c(-1);
-            builder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.makeovers_ic_launcher));
+            builder.setPriority(1);
+            builder.setContentTitle(context.getResources().getString(R.string.makeovers_name));
+            builder.setContentText(string);
+            builder.setVisibility(0);
+            builder.setAutoCancel(true);
+            builder.setShowWhen(true);
+            builder.setContentIntent(activity);
+            builder.setDefaults(-1);
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             // All of this app's notifications are cleared first, so only the latest message stays
             // visible.
             notificationManager.cancelAll();
-            notificationManager.notify(9099, builder.a());
+            notificationManager.notify(9099, builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,9 +21,9 @@ import lib.makeup.ads.list.adapter.AdListAdapter;
 import ads.ui.AdDataHolder;
 import app.ads.InterstitialAdManager;
 import app.ads.ShareHelper;
-import lib.makeup.editor.base.common.util.EditorState;
+import app.makeover.common.EditorState;
 import lib.makeup.editor.base.common.util.WallpaperTask;
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -78,10 +78,10 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
         }
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        c().d(true);
-        c().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         editorButton = findViewById(R.id.btn_editor_product);
         shareButton = findViewById(R.id.btn_share_product);
@@ -92,7 +92,7 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
 
         adsRecycler = findViewById(R.id.rv_list_ads);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.i(0);
+        manager.setOrientation(0);
         adsRecycler.setLayoutManager(manager);
         adsRecycler.setHasFixedSize(true);
 
@@ -111,11 +111,11 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
         pathText.setText(save_path);
         // Load failures are only logged, and the preview keeps whatever it showed.
         try {
-            d.b.a.k<Drawable> requestBuilder;
-            requestBuilder = c_2.a(activity).a(imagePath);
-            requestBuilder.b(c_2.a(activity).a(R.drawable.scorpion_icon_prepare));
-            requestBuilder.a(c_2.a(activity).a(R.drawable.scorpion_icon_fail));
-            requestBuilder.a(previewImage);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder;
+            requestBuilder = Glide.with(activity).load(imagePath);
+            requestBuilder.thumbnail(Glide.with(activity).load(R.drawable.scorpion_icon_prepare));
+            requestBuilder.error(Glide.with(activity).load(R.drawable.scorpion_icon_fail));
+            requestBuilder.into(previewImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,7 +135,7 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
                 }
                 return;
             case R.id.btn_share_product:
-                EditorState.shareImage(activity, imagePath);
+                EditorState.shareFile(activity, imagePath);
                 return;
             case R.id.btn_share_to_fbwall:
                 // Facebook sharing runs only while the file still exists; otherwise the tap does
@@ -147,11 +147,11 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
             case R.id.img_preview_product:
                 // The preview list is reset to this one path so the overview at position 0 shows
                 // this image.
-                EditorState.previewPaths.clear();
-                EditorState.previewPaths.add(imagePath);
+                EditorState.paths = new java.util.ArrayList<>();
+                EditorState.paths.add(imagePath);
                 Intent intent = new Intent(activity, MakeOversOverviewsActivity.class);
                 intent.putExtra("EXTRA_POSITION", 0);
-                intent.putExtra(EditorState.KEY_FROM_EXTERNAL, false);
+                intent.putExtra(EditorState.EXTRA_EDITABLE, false);
                 startActivity(intent);
                 finish();
                 return;

@@ -17,7 +17,7 @@ import app.makeup.effects.gallery.AlbumGridAdapter;
 import app.makeover.effects.AlbumItemClickListener;
 import app.makeover.effects.FileModifiedComparator;
 import app.ads.InterstitialAdManager;
-import lib.makeup.editor.base.common.util.EditorState;
+import app.makeover.common.EditorState;
 import lib.makeup.editor.base.common.util.GridHelper;
 
 import java.io.File;
@@ -135,11 +135,11 @@ public class MakeOversAlbumActivity extends MakeOversBaseActivity {
         }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         initAds();
-        a(toolbar);
-        c().d(true);
-        c().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Throws without extras. A missing key reads as false, which selects the saved-album mode.
-        fromExternal = getIntent().getExtras().getBoolean(EditorState.KEY_FROM_EXTERNAL);
+        fromExternal = getIntent().getExtras().getBoolean(EditorState.EXTRA_EDITABLE);
         grid = (GridView) findViewById(R.id.grid_album);
         GridHelper.setupGrid(activity, grid);
 

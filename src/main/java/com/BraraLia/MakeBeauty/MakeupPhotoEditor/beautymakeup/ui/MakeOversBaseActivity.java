@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
 import com.appsflyer.AppsFlyerLib;
 
-import lib.makeup.ads.AdConfig;
-import lib.makeup.ads.AdConfigManager;
+import adsdk.AdConfig;
+import adsdk.AdConfigManager;
 import app.makeover.effects.MakeoverBaseHandler;
 
 import java.util.Random;

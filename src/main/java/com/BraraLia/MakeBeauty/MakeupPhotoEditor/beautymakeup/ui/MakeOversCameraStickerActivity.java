@@ -261,7 +261,7 @@ public class MakeOversCameraStickerActivity extends Activity {
 
             srcImg.recycle();
 
-            AppUtils.scanFile(savePath);
+            AppUtils.runOnUiThread(savePath);
 
             success = true;
 
@@ -723,4 +723,98 @@ public class MakeOversCameraStickerActivity extends Activity {
 
         InterstitialAdManager.resume(instance);
     }    
+
+    // ************************************************* Accessors *************************************************
+
+    public static ViewGroup getBeautyBar(MakeOversCameraStickerActivity a) {
+        return a.beautyBar;
+    }
+
+    public static ViewGroup getFilterBar(MakeOversCameraStickerActivity a) {
+        return a.filterBar;
+    }
+
+    public static ViewGroup getStickerBar(MakeOversCameraStickerActivity a) {
+        return a.stickerBar;
+    }
+
+    public static ImageView getBeautyView(MakeOversCameraStickerActivity a) {
+        return a.beautyView;
+    }
+
+    public static ImageView getFilterView(MakeOversCameraStickerActivity a) {
+        return a.filterView;
+    }
+
+    public static ImageView getStickerView(MakeOversCameraStickerActivity a) {
+        return a.stickerView;
+    }
+
+    public static ImageView getBeautySignView(MakeOversCameraStickerActivity a) {
+        return a.beautySignView;
+    }
+
+    public static TextView getMessageText(MakeOversCameraStickerActivity a) {
+        return a.messageText;
+    }
+
+    public static CameraRenderer getRenderer(MakeOversCameraStickerActivity a) {
+        return a.renderer;
+    }
+
+    public static CameraManager getCameraManager(MakeOversCameraStickerActivity a) {
+        return a.cameraManager;
+    }
+
+    public static Filter getCurrentFilter(MakeOversCameraStickerActivity a) {
+        return a.currentFilter;
+    }
+
+    public static MakeOversTimerView getTimerView(MakeOversCameraStickerActivity a) {
+        return a.timerView;
+    }
+
+    public static List<String> getFilterNames(MakeOversCameraStickerActivity a) {
+        return a.filterNames;
+    }
+
+    public static List<Bitmap> getThumbnails(MakeOversCameraStickerActivity a) {
+        return a.thumbnails;
+    }
+
+    public static int getBeautyLevel(MakeOversCameraStickerActivity a) {
+        return a.beautyLevel;
+    }
+
+    public static void setBeautyLevel(MakeOversCameraStickerActivity a, int value) {
+        a.beautyLevel = value;
+    }
+
+    public static int getFilterIndex(MakeOversCameraStickerActivity a) {
+        return a.filterIndex;
+    }
+
+    public static void setFilterIndex(MakeOversCameraStickerActivity a, int value) {
+        a.filterIndex = value;
+    }
+
+    public static int getTimerSeconds(MakeOversCameraStickerActivity a) {
+        return a.timerSeconds;
+    }
+
+    public static void setTimerSeconds(MakeOversCameraStickerActivity a, int value) {
+        a.timerSeconds = value;
+    }
+
+    public static int getWhitenValue(MakeOversCameraStickerActivity a) {
+        return a.whitenValue;
+    }
+
+    public static void setWhitenValue(MakeOversCameraStickerActivity a, int value) {
+        a.whitenValue = value;
+    }
+
+    public static void refreshIcons(MakeOversCameraStickerActivity a) {
+        a.updateIcons();
+    }
 }

@@ -89,11 +89,11 @@ public class MakeOversCutActivity extends Activity {
 
 		// Rotate 90 Left
 		ImageButton imgBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_rotl);
-		imgBtn.setOnClickListener(new CutRotateRightClickListener(this));
+		imgBtn.setOnClickListener(new CutRotateLeftClickListener(this));
 
 		// Rotate 90 Right
 		imgBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_rot_r);
-		imgBtn.setOnClickListener(new CutRotateLeftClickListener(this));
+		imgBtn.setOnClickListener(new CutRotateRightClickListener(this));
 
 		// Flip Horizontal
 		imgBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_fliph);
@@ -285,4 +285,16 @@ public class MakeOversCutActivity extends Activity {
         // Dropping the reference makes the next showProgress build a fresh dialog.
         progressDialog = null;
     }    
+
+    public static MakeOversCropView getCropView(MakeOversCutActivity a) {
+        return a.cropView;
+    }
+
+    public static Bitmap getCurrentBitmap(MakeOversCutActivity a) {
+        return a.currentBitmap;
+    }
+
+    public static void setCurrentBitmap(MakeOversCutActivity a, Bitmap bitmap) {
+        a.currentBitmap = bitmap;
+    }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.a.l;
+import androidx.fragment.app.FragmentManager;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
 import com.yalantis.contextmenu.lib.MenuObject;
@@ -26,8 +26,8 @@ import app.makeover.dialog.PropertiesDialog;
 import app.makeover.dialog.PathDialog;
 import app.makeover.effects.BackClickListener;
 import app.makeover.effects.MenuClickListener;
-import d.f.a.a.a.c_2;
-import d.f.a.a.e_2;
+import com.yalantis.contextmenu.lib.interfaces.OnMenuItemClickListener;
+import com.yalantis.contextmenu.lib.ContextMenuDialogFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,15 +35,15 @@ import java.util.List;
 
 /**
  * Pager over EditorState.paths with a context menu whose items depend on isEditable. Menu taps
- * arrive through a(View, int).
+ * arrive through onMenuItemClick(View, int).
  */
-public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements c_2 {
+public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements OnMenuItemClickListener {
 
-    public l fragmentManager;
+    public FragmentManager fragmentManager;
 
     public ViewPager pager;
 
-    public e_2 menu;
+    public ContextMenuDialogFragment menu;
 
     public ImageView backButton;
 
@@ -59,17 +59,17 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
 
     public String currentPath;
 
-    public static l fragmentManagerOf(MakeOversOverviewsActivity activity) {
+    public static FragmentManager fragmentManagerOf(MakeOversOverviewsActivity activity) {
         return activity.fragmentManager;
     }
 
-    public static e_2 menuOf(MakeOversOverviewsActivity activity) {
+    public static ContextMenuDialogFragment menuOf(MakeOversOverviewsActivity activity) {
         return activity.menu;
     }
 
     @Override
     public void onBackPressed() {
-        if (fragmentManager.c() == 1) {
+        if (fragmentManager.getBackStackEntryCount() == 1) {
             finish();
         } else {
             super.onBackPressed();
@@ -82,7 +82,7 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
      * properties 3, delete 4, wallpaper 5. Position 0 is the close item, which no case handles.
      */
     @Override
-    public void a(View clickedView, int position) {
+    public void onMenuItemClick(View clickedView, int position) {
         // Every match of EditorState.pathPattern is stripped from the path of the page on screen.
         // currentFile is kept for notifyMediaScanner and deleteCurrentFile.
         currentPath = EditorState.paths.get(pager.getCurrentItem()).replaceAll(
@@ -162,7 +162,7 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
             if (!TextUtils.isEmpty(filePath)) {
                 Intent intent = new Intent(activity,
                         MakeOversBeautifyActivity.class);
-                intent.putExtra("Mode", "EXTERNAL");
+                intent.putExtra("CoMode", "EXTERNAL");
                 intent.setData(Uri.parse(filePath));
                 startActivity(intent);
             }
@@ -174,7 +174,7 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
     }
 
     /**
-     * currentFile must already be set by a(). The broadcast asks the media scanner to rescan that
+     * currentFile must already be set by onMenuItemClick(). The broadcast asks the media scanner to rescan that
      * file's URI so other apps see the change.
      */
     public void notifyMediaScanner() {
@@ -203,7 +203,7 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
     }
 
     /**
-     * This order fixes the positions a() switches on. Add, remove or reorder items in both places
+     * This order fixes the positions onMenuItemClick() switches on. Add, remove or reorder items in both places
      * together.
      */
     public final List<MenuObject> buildMenuItems() {
@@ -211,31 +211,31 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
         List<MenuObject> menuItems = new ArrayList<>();
 
         MenuObject close = new MenuObject();
-        close.a(R.drawable.makeovers_btn_close);
+        close.setResource(R.drawable.makeovers_btn_close);
 
         MenuObject share = new MenuObject(
                 getString(R.string.makeovers_share));
-        share.a(R.drawable.makeovers_icon_share_press);
+        share.setResource(R.drawable.makeovers_icon_share_press);
 
         MenuObject editor = new MenuObject(
                 getString(R.string.makeovers_photo_editor));
-        editor.a(R.drawable.makeovers_group_tools_press);
+        editor.setResource(R.drawable.makeovers_group_tools_press);
 
         MenuObject wallpaper = new MenuObject(
                 getResources().getString(R.string.makeovers_set_wallpaper));
-        wallpaper.a(R.drawable.makeovers_btn_like);
+        wallpaper.setResource(R.drawable.makeovers_btn_like);
 
         MenuObject save = new MenuObject(
                 getString(R.string.makeovers_download));
-        save.a(R.drawable.makeovers_icon_download_normal);
+        save.setResource(R.drawable.makeovers_icon_download_normal);
 
         MenuObject delete = new MenuObject(
                 getString(R.string.makeovers_delete));
-        delete.a(R.drawable.makeovers_icon_delete_press);
+        delete.setResource(R.drawable.makeovers_icon_delete_press);
 
         MenuObject path = new MenuObject(
                 getString(R.string.makeovers_properties));
-        path.a(R.drawable.makeovers_icon_infomation);
+        path.setResource(R.drawable.makeovers_icon_infomation);
 
         menuItems.add(close);
         if (isEditable)
@@ -277,12 +277,12 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
         pager.setCurrentItem(startPosition);
 
         MenuParams menuParams = new MenuParams();
-        menuParams.a((int) getResources().getDimension(R.dimen.makeovers_toolbar_height));
-        menuParams.a(buildMenuItems());
-        menuParams.a(true);
+        menuParams.setActionBarSize((int) getResources().getDimension(R.dimen.makeovers_toolbar_height));
+        menuParams.setMenuObjects(buildMenuItems());
+        menuParams.setClosableOutside(true);
 
-        menu = e_2.a(menuParams);
-        menu.a(this);
+        menu = ContextMenuDialogFragment.newInstance(menuParams);
+        menu.setItemClickListener(this);
 
         backButton.setOnClickListener(new BackClickListener(this));
         menuButton.setOnClickListener(new MenuClickListener(this));

@@ -36,9 +36,9 @@ import app.ads.AppUtils;
 import app.ads.PrefsUtils;
 import app.ads.TemplateLoader;
 import app.ads.NetworkUtils;
-import app.adkit.AdConfig;
-import app.adkit.AdConfigManager;
-import app.adkit.core.adapter.AdsListAdapter;
+import adsdk.AdConfig;
+import adsdk.AdConfigManager;
+import lib.makeup.ads.list.adapter.AdListAdapter;
 import ads.model.NativeAdManager;
 import ads.ui.AdDataHolder;
 import ads.ui.ExitDialog;
@@ -85,7 +85,7 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
     public static int notificationId = 67899;
     public Dialog loadingDialog;
     public RecyclerView adsList;
-    public AdsListAdapter adsAdapter;
+    public AdListAdapter adsAdapter;
 
     public boolean exitPressed = false;
     public String TAG = MakeOversSplashActivity.class.getName();
@@ -191,9 +191,9 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
                         new ExitDialogCallback(this));
             }
 
-            exitDialog.refresh();
+            exitDialog.refreshApps();
             if (!exitDialog.isShowing()) {
-                exitDialog.setExitListener(new ExitDialogListener(this));
+                exitDialog.setListener(new ExitDialogListener(this));
                 exitDialog.show();
                 hideAds();
             }
@@ -327,7 +327,7 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
 
         BitmapRotator.getInstance();
         BitmapRotator.init(activity);
-        ResourceUtils.load(
+        ResourceUtils.loadHeader(
                 activity, R.raw.appres);
         TemplateLoader.prepare();
         TemplateLoader.loadTemplates();
@@ -426,10 +426,10 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
 
         adsList = (RecyclerView) findViewById(R.id.rv_list_ads);
         LinearLayoutManager llm = new LinearLayoutManager(activity);
-        llm.i(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         adsList.setLayoutManager(llm);
         adsList.setHasFixedSize(true);
-        adsAdapter = new AdsListAdapter(activity);
+        adsAdapter = new AdListAdapter(activity);
         adsList.setAdapter(adsAdapter);
 
         makeupStudioButton.setOnClickListener(this);
@@ -517,7 +517,7 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
             // The exit dialog is created in advance for these ad setups. onBackPressed also
             // creates it when still null.
             if (exitDialog == null
-                    && (NativeAdManager.getInstance().getAdSource() == 2
+                    && (NativeAdManager.getInstance().getStatus() == 2
                     || AdConfigManager.getInstance().getAdType()
                     .equals(AdConfig.TYPE_ONE)
                     || AdConfigManager.getInstance().getAdType()
@@ -551,14 +551,14 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
     public void scheduleNotification() {
         try {
             String[] messages = new String[]{
-                    AppUtils.getStringRes(R.string.makeovers_notify_message1),
-                    AppUtils.getStringRes(R.string.makeovers_notify_message2),
-                    AppUtils.getStringRes(R.string.makeovers_notify_message3),
-                    AppUtils.getStringRes(R.string.makeovers_notify_message4),
-                    AppUtils.getStringRes(R.string.makeovers_notify_message5),
-                    AppUtils.getStringRes(R.string.makeovers_notify_message6),
-                    AppUtils.getStringRes(R.string.makeovers_notify_message7),
-                    AppUtils.getStringRes(R.string.makeovers_notify_message8),};
+                    AppUtils.getAppString(R.string.makeovers_notify_message1),
+                    AppUtils.getAppString(R.string.makeovers_notify_message2),
+                    AppUtils.getAppString(R.string.makeovers_notify_message3),
+                    AppUtils.getAppString(R.string.makeovers_notify_message4),
+                    AppUtils.getAppString(R.string.makeovers_notify_message5),
+                    AppUtils.getAppString(R.string.makeovers_notify_message6),
+                    AppUtils.getAppString(R.string.makeovers_notify_message7),
+                    AppUtils.getAppString(R.string.makeovers_notify_message8),};
 
             Random ran = new Random();
             // nextInt(8) gives 0..7, one index per message.

@@ -1,0 +1,55 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+
+import java.io.File;
+
+/**
+ * Network state, links and the app's working folders. init sets the activity the others use.
+ */
+public class NetworkUtils {
+    public static Activity activity;
+    public static String packageName;
+
+    public static void init(Activity activity, String packageName) {
+        NetworkUtils.activity = activity;
+        NetworkUtils.packageName = packageName;
+    }
+
+    /** Creates each named folder under the app's files directory when it is missing. */
+    public static void createFolders(String[] names) {
+        for (String name : names) {
+            File folder = new File(activity.getFilesDir(), name);
+            if (!folder.exists()) {
+                folder.mkdirs();
+            }
+        }
+    }
+
+    public static boolean isOnline() {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = cm.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /** Opens the link in the app that handles it (store, browser). */
+    public static void openLink(String url) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

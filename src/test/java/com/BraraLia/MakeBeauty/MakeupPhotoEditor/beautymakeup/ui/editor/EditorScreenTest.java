@@ -1,0 +1,216 @@
+package com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.MakeOversScossView;
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOverDoneEditor;
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeautifyActivity;
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCutActivity;
+import com.yubitu.android.YouFace.NativeFunc;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import app.ads.ResourceUtils;
+import app.makeover.effects.DetectFacesTask;
+
+/**
+ * The photo editor: open, face, panels, apply/cancel, compare and done.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorScreenTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ResourceUtils.loadHeader(RuntimeEnvironment.getApplication(), R.raw.appres);
+    }
+
+    private File photo() throws Exception {
+        Bitmap bm = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(Color.rgb(180, 140, 120));
+        File f = tmp.newFile();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bm.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return f;
+    }
+
+    private MakeOversBeautifyActivity open(String mode) throws Exception {
+        Intent intent = new Intent().putExtra("CoMode", mode).setData(Uri.fromFile(photo()));
+        MakeOversBeautifyActivity a = Robolectric.buildActivity(MakeOversBeautifyActivity.class, intent).create().get();
+        idle();
+        return a;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    @Test
+    public void opensPhotoAndFindsFace() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_MAKEUP");
+        MakeOversScossView view = MakeOversBeautifyActivity.getPhotoView(a);
+        assertEquals(200, view.bitmap.getWidth());
+        assertTrue(a.facesReady);
+        // landmark 30 (nose tip) lies in the middle of the photo
+        assertEquals(100f, view.landmarks[60], 1f);
+        assertTrue(view.landmarks[2 * 8 + 1] > view.landmarks[2 * 30 + 1]);
+
+        // with no face the prompt tells so
+        NativeFunc.setPhoto(null);
+        new DetectFacesTask(a).execute();
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.makeovers_detect_faces),
+                ((TextView) prompt.findViewById(R.id.beautify_prompt_text)).getText().toString());
+    }
+
+    @Test
+    public void withoutPhotoGoesToCropAndBack() throws Exception {
+        MakeOversBeautifyActivity a = Robolectric.buildActivity(MakeOversBeautifyActivity.class,
+                new Intent().putExtra("CoMode", "PH_COSPLAY")).create().get();
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MakeOversCutActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("PhotoFile", photo().getPath()));
+        idle();
+        assertEquals(200, MakeOversBeautifyActivity.getPhotoView(a).bitmap.getHeight());
+        assertTrue(a.facesReady);
+    }
+
+    private int openTool(MakeOversBeautifyActivity a, View tool) {
+        click(tool);
+        return MakeOversBeautifyActivity.getItems(a).size();
+    }
+
+    @Test
+    public void eachPanelOpensItsList() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_MAKEUP");
+        ViewGroup tools = (ViewGroup) a.findViewById(R.id.beautify_tools);
+        assertEquals(7, tools.getChildCount());
+        for (int i = 0; i < 6; i++) {
+            int n = openTool(a, tools.getChildAt(i));
+            if (i == 2) {   // teeth: intensity only
+                assertEquals(View.VISIBLE, MakeOversBeautifyActivity.getIntensityPanel(a).getVisibility());
+                continue;
+            }
+            assertTrue("tool " + i, n > 0);
+            assertEquals(n, MakeOversBeautifyActivity.getItemContainer(a).getChildCount());
+            assertEquals(View.VISIBLE, MakeOversBeautifyActivity.getEffectPanel(a).getVisibility());
+        }
+        click(tools.getChildAt(6));
+        assertEquals(View.VISIBLE, MakeOversBeautifyActivity.getBeautyPanel(a).getVisibility());
+
+        MakeOversBeautifyActivity c = open("PH_COSPLAY");
+        tools = (ViewGroup) c.findViewById(R.id.beautify_tools);
+        assertTrue(openTool(c, tools.getChildAt(0)) > 0);
+        for (int t : new int[] {1, 3}) {
+            click(tools.getChildAt(t));
+            ViewGroup sub = (ViewGroup) (t == 1 ? MakeOversBeautifyActivity.getSubPanelA(c) : MakeOversBeautifyActivity.getSubPanelB(c));
+            assertEquals(View.VISIBLE, sub.getVisibility());
+            for (int i = 0; i < 4; i++) {
+                assertTrue(openTool(c, sub.getChildAt(i)) > 0);
+                assertEquals(View.VISIBLE, MakeOversBeautifyActivity.getEffectPanel(c).getVisibility());
+            }
+        }
+        assertTrue(openTool(c, tools.getChildAt(2)) > 0);
+        assertTrue(openTool(c, tools.getChildAt(4)) > 0);
+    }
+
+    /** Opens the earrings and places the second one; returns its centre on the photo. */
+    private int[] placeEarring(MakeOversBeautifyActivity a) {
+        ViewGroup tools = (ViewGroup) a.findViewById(R.id.beautify_tools);
+        click(tools.getChildAt(3));
+        click(((ViewGroup) MakeOversBeautifyActivity.getSubPanelB(a)).getChildAt(0));
+        click(MakeOversBeautifyActivity.getItemContainer(a).getChildAt(1));
+        MakeOversScossView view = MakeOversBeautifyActivity.getPhotoView(a);
+        assertNotNull(view.sticker);
+        return new int[] {(int) view.stickerRect.centerX(), (int) view.stickerRect.centerY()};
+    }
+
+    @Test
+    public void applyKeepsAndCancelRestores() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_COSPLAY");
+        Bitmap photo = MakeOversBeautifyActivity.getPhotoView(a).bitmap;
+        int[] p = placeEarring(a);
+        int before = photo.getPixel(p[0], p[1]);
+        click(a.findViewById(R.id.beautify_btn_cancel));
+        assertEquals(before, photo.getPixel(p[0], p[1]));
+
+        placeEarring(a);
+        click(a.findViewById(R.id.beautify_btn_apply));
+        assertNotEquals(before, photo.getPixel(p[0], p[1]));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.beautify_title_bar).getVisibility());
+        assertEquals(View.GONE, MakeOversBeautifyActivity.getEffectPanel(a).getVisibility());
+    }
+
+    @Test
+    public void compareHidesTheEdit() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_COSPLAY");
+        MakeOversScossView view = MakeOversBeautifyActivity.getPhotoView(a);
+        int[] p = placeEarring(a);
+        click(a.findViewById(R.id.beautify_btn_apply));
+        int edited = view.bitmap.getPixel(p[0], p[1]);
+        assertNotEquals(edited, view.original.getPixel(p[0], p[1]));
+        View compare = a.findViewById(R.id.beautify_btn_compare);
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(view.original.getPixel(p[0], p[1]), view.shownPhoto().getPixel(p[0], p[1]));
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(edited, view.shownPhoto().getPixel(p[0], p[1]));
+    }
+
+    @Test
+    public void doneWritesJpegAndShowsResult() throws Exception {
+        MakeOversBeautifyActivity a = open("EXTERNAL");
+        click(a.findViewById(R.id.beautify_btn_done));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MakeOverDoneEditor.class.getName(), next.getComponent().getClassName());
+        File saved = new File(next.getStringExtra("EXTRA_URL"));
+        byte[] head = new byte[2];
+        try (FileInputStream in = new FileInputStream(saved)) {
+            in.read(head);
+        }
+        assertEquals((byte) 0xFF, head[0]);
+        assertEquals((byte) 0xD8, head[1]);
+        assertEquals(200, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+    }
+}
