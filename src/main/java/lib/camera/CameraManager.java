@@ -6,8 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Opens the front camera (the first camera when there is none), runs its preview on the
- * renderer's surface texture, and tells how a taken picture must be turned and mirrored.
+ * Opens the front camera (the first camera when there is none), or the back one after a switch,
+ * runs its preview on the renderer's surface texture, and tells how a taken picture must be turned
+ * and mirrored.
  */
 public class CameraManager {
 
@@ -15,6 +16,7 @@ public class CameraManager {
     public final CameraRenderer renderer;
     public Camera camera;
     public Camera.CameraInfo info = new Camera.CameraInfo();
+    public int facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
 
     public CameraManager(Activity activity, CameraRenderer renderer) {
         this.activity = activity;
@@ -28,7 +30,7 @@ public class CameraManager {
             // Walks down to camera 0, so info ends on the camera that is opened.
             for (int i = Camera.getNumberOfCameras() - 1; i >= 0; i--) {
                 Camera.getCameraInfo(i, info);
-                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                if (info.facing == facing) {
                     cameraId = i;
                     break;
                 }
@@ -43,6 +45,13 @@ public class CameraManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Opens the camera on the other side. */
+    public void switchCamera() {
+        facing = facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+        open();
     }
 
     public Camera getCamera() {

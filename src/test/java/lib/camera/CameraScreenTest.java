@@ -186,6 +186,16 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void switchTurnsToTheOtherCamera() throws Exception {
+        MakeOversCameraStickerActivity a = start();
+        CameraManager manager = MakeOversCameraStickerActivity.getCameraManager(a);
+        assertTrue(manager.isMirrored());
+        a.findViewById(MakeoversIds.makeovers_btn_switch).performClick();
+        assertFalse(manager.isMirrored());
+        assertNotNull(manager.getCamera());
+    }
+
+    @Test
     public void smoothingGrowsWithLevelOnSkinOnly() {
         assertTrue(spread(Color.rgb(220, 130, 100), Color.rgb(200, 110, 80), 4)
                 < spread(Color.rgb(220, 130, 100), Color.rgb(200, 110, 80), 1));

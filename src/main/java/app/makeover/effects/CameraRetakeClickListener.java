@@ -5,7 +5,7 @@ import android.view.View;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
 
 /**
- * Click listener that flushes GL resources and releases the camera manager.
+ * Click listener that flushes GL resources and switches to the camera on the other side.
  */
 public class CameraRetakeClickListener implements View.OnClickListener {
 
@@ -17,8 +17,8 @@ public class CameraRetakeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // GL resources are flushed before the camera manager is released.
+        // GL resources are flushed before the camera is switched.
         activity.flushGlResources();
-        MakeOversCameraStickerActivity.getCameraManager(activity).release();
+        MakeOversCameraStickerActivity.getCameraManager(activity).switchCamera();
     }
 }

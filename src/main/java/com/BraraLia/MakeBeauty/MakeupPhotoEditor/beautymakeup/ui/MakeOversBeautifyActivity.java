@@ -195,7 +195,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         if (uri != null) {
             loadPhoto(uri);
         } else {
-            startActivityForResult(new Intent(this, MakeOversCutActivity.class), REQUEST_CROP);
+            startActivityForResult(new Intent(this, MakeOversCutActivity.class).putExtra("EditTool", "1"), REQUEST_CROP);
         }
     }
 
@@ -222,12 +222,12 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
     }
 
     /**
-     * Reads the photo (content or file Uri, or a plain path), scales it to at most MAX_SIZE,
+     * Reads the photo (content or file Uri, or a plain path or sample), scales it to at most MAX_SIZE,
      * shows it and starts face detection.
      */
     public void loadPhoto(Uri uri) {
         try {
-            InputStream in = uri.getScheme() == null ? new java.io.FileInputStream(uri.getPath())
+            InputStream in = uri.getScheme() == null ? EditorState.openImage(this, uri.getPath())
                     : getContentResolver().openInputStream(uri);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[16384];

@@ -106,11 +106,23 @@ public class EditorScreenTest {
     }
 
     @Test
+    public void opensASampleFromTheViewer() {
+        // the viewer sends a sample as a plain path into the app's assets
+        Intent intent = new Intent().putExtra("CoMode", "EXTERNAL").setData(Uri.parse("/android_asset/samples/sample_1.png"));
+        MakeOversBeautifyActivity a = Robolectric.buildActivity(MakeOversBeautifyActivity.class, intent).create().get();
+        idle();
+        assertTrue(MakeOversBeautifyActivity.getPhotoView(a).bitmap.getWidth() > 0);
+    }
+
+    @Test
     public void withoutPhotoGoesToCropAndBack() throws Exception {
         MakeOversBeautifyActivity a = Robolectric.buildActivity(MakeOversBeautifyActivity.class,
                 new Intent().putExtra("CoMode", "PH_COSPLAY")).create().get();
         Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MakeOversCutActivity.class.getName(), crop.getComponent().getClassName());
+        // the crop screen, started with that intent, goes on to the gallery pick
+        MakeOversCutActivity cut = Robolectric.buildActivity(MakeOversCutActivity.class, crop).create().get();
+        assertEquals(Intent.ACTION_PICK, shadowOf(cut).getNextStartedActivityForResult().intent.getAction());
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("PhotoFile", photo().getPath()));
         idle();
         assertEquals(200, MakeOversBeautifyActivity.getPhotoView(a).bitmap.getHeight());
