@@ -8,17 +8,23 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCutAct
 import app.drawable.DrawableIds;
 
 /**
- * Crop-mode button on the cut screen. It switches the crop view to mode 4 and marks this button
- * pressed.
+ * Crop-mode button on the cut screen. It switches the crop view to its mode (4 unless a subclass
+ * gives another) and marks this button pressed.
  */
 public class CutCropModeClickListener implements android.view.View.OnClickListener {
 
     public final MakeOversCutActivity activity;
     public final android.widget.Button button;
+    public final int cropMode;
 
     public CutCropModeClickListener(MakeOversCutActivity activity, Button button) {
+        this(activity, button, 4);
+    }
+
+    public CutCropModeClickListener(MakeOversCutActivity activity, Button button, int cropMode) {
         this.activity = activity;
         this.button = button;
+        this.cropMode = cropMode;
     }
 
     @Override
@@ -33,6 +39,6 @@ public class CutCropModeClickListener implements android.view.View.OnClickListen
         button.setBackgroundResource(DrawableIds.makeovers_btn_pressed);
         // Stored in the tag so the next mode button can unmark this one.
         MakeOversCutActivity.getCropView(activity).setTag(button);
-        MakeOversCutActivity.getCropView(activity).setCropMode(4);
+        MakeOversCutActivity.getCropView(activity).setCropMode(cropMode);
     }
 }
