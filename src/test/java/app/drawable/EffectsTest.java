@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.view.MotionEvent;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.AppUtils;
+import app.ads.PrefsUtils;
 import app.ads.ResourceUtils;
 
 /**
@@ -37,6 +40,9 @@ public class EffectsTest {
     @Before
     public void setUp() {
         ResourceUtils.loadHeader(RuntimeEnvironment.getApplication(), R.raw.appres);
+        // as in the app: the helpers size their handles by the screen the editor set up
+        PrefsUtils.getInstance().setContext(RuntimeEnvironment.getApplication());
+        AppUtils.init(Robolectric.buildActivity(Activity.class).create().get());
         photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(GREY);
         NativeFunc.setPhoto(photo);
@@ -44,7 +50,6 @@ public class EffectsTest {
         view = new MakeOversScossView(RuntimeEnvironment.getApplication());
         view.setImage(photo);
         view.setFaceLandmarks(lm);
-        CurveEffects.target = photo;
     }
 
     /** The photo pixel at the mean of landmarks from..to. */

@@ -12,11 +12,14 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversSplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -100,6 +104,12 @@ public class CameraScreenTest {
         a.findViewById(EditorState.getLevelButtonIds()[0]).performClick();
         assertTrue(a.renderer.filter instanceof TextureFilter);
 
+        // The whiten bar, dragged to 80 and let go.
+        SeekBar whiten = (SeekBar) a.findViewById(MakeoversIds.makeovers_sb_whiten);
+        whiten.setProgress(80);
+        shadowOf(whiten).getOnSeekBarChangeListener().onProgressChanged(whiten, 80, true);
+        shadowOf(whiten).getOnSeekBarChangeListener().onStopTrackingTouch(whiten);
+
         // A new camera screen starts from what was chosen.
         MakeOversCameraStickerActivity b = start();
         assertEquals(0, b.beautyLevel);
@@ -107,10 +117,13 @@ public class CameraScreenTest {
         assertSame(b.findViewById(EditorState.getLevelButtonIds()[0]), b.beautyBar.getTag());
         assertSame(((ViewGroup) b.findViewById(MakeoversIds.makeovers_view_filter_box)).getChildAt(1), b.filterBar.getTag());
         assertTrue(b.renderer.filter instanceof TextureFilter);
+        assertEquals(80, ((SeekBar) b.findViewById(MakeoversIds.makeovers_sb_whiten)).getProgress());
     }
 
     @Test
     public void timerCyclesOffThreeSixAndFiresTakePhoto() throws Exception {
+        File album = new File(MakeOversSplashActivity.albumPath);
+        album.mkdirs(); // as the home screen makes it
         MakeOversCameraStickerActivity a = start();
         View timer = a.findViewById(MakeoversIds.makeovers_btn_timer);
         assertEquals("OFF", timer.getTag());
@@ -136,9 +149,12 @@ public class CameraScreenTest {
         assertEquals("Captured", a.messageText.getText().toString());
         // The camera took the picture and handed it to the save.
         assertEquals("Saving...", ShadowToast.getTextOfLatestToast());
+        joinSaves();
+        assertTrue(album.list()[0].startsWith("Photo_"));
 
         assertTrue(a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertEquals(2, ShadowToast.shownToastCount());
+        joinSaves();
     }
 
     @Test
@@ -186,6 +202,23 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void helpDialogOriginalPressAndLeave() throws Exception {
+        MakeOversCameraStickerActivity a = start();
+        a.findViewById(MakeoversIds.makeovers_btn_cam_info).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        View compare = a.findViewById(MakeoversIds.makeovers_btn_compare);
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(a.renderer.showOriginal);
+        assertEquals("Original", a.messageText.getText().toString());
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertFalse(a.renderer.showOriginal);
+
+        a.findViewById(MakeoversIds.makeovers_btn_homepage).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void switchTurnsToTheOtherCamera() throws Exception {
         MakeOversCameraStickerActivity a = start();
         CameraManager manager = MakeOversCameraStickerActivity.getCameraManager(a);
@@ -216,6 +249,13 @@ public class CameraScreenTest {
         String got = Color.red(c) + "," + Color.green(c) + "," + Color.blue(c);
         assertTrue(got, Math.abs(Color.red(c) - r) <= 8 && Math.abs(Color.green(c) - g) <= 8
                 && Math.abs(Color.blue(c) - b) <= 8);
+    }
+
+    /** Waits for the photo saves running on their own threads. */
+    private static void joinSaves() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof app.makeover.effects.CameraCaptureThread) t.join();
+        }
     }
 
     private static void back(MakeOversCameraStickerActivity a) {

@@ -2,6 +2,8 @@ package app.makeover.effects;
 
 import android.widget.SeekBar;
 
+import app.ads.PrefsUtils;
+
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
 
 /**
@@ -34,5 +36,7 @@ public class CameraSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
+        // Stored under "Camera_Whiten_Value", which onCreate reads back into the bar.
+        PrefsUtils.putIntPref("Camera_Whiten_Value", progress);
     }
 }

@@ -199,6 +199,16 @@ public class AlbumTest {
     }
 
     @Test
+    public void sampleIsSharedFromACopy() {
+        MakeOversOverviewsActivity viewer = viewer(true, EditorState.ASSET_PREFIX + "samples/sample_1.png");
+        menu(viewer, 2);
+        Uri stream = chosen(viewer).getParcelableExtra(Intent.EXTRA_STREAM);
+        File copy = new File(stream.getPath());
+        assertEquals("sample_1.png", copy.getName());
+        assertTrue(copy.length() > 0);
+    }
+
+    @Test
     public void openInEditorStartsEditorWithCoMode() throws Exception {
         File file = photo("Photo_1.png", 1000L);
         MakeOversOverviewsActivity viewer = viewer(false, EditorState.FILE_PREFIX + file.getAbsolutePath());

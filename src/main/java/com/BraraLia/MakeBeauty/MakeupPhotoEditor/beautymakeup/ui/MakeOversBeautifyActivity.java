@@ -34,6 +34,7 @@ import app.ads.BitmapRotator;
 import app.ads.NetworkUtils;
 import app.ads.ResourceUtils;
 import app.ads.ShareHelper;
+import app.ads.TemplateLoader;
 import app.drawable.ApplyCosplayTask;
 import app.drawable.ApplyMakeupTask;
 import app.drawable.CurveEffects;
@@ -295,9 +296,14 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         hostValue = 100;
         subPanelA.setVisibility(View.GONE);
         subPanelB.setVisibility(View.GONE);
+        if (code != T_COSPLAY && code != T_JEWEL) {
+            // the tool's bar (cancel, apply) takes the place of the title bar
+            mainBar.setVisibility(View.VISIBLE);
+            titleBar.setVisibility(View.GONE);
+        }
         switch (code) {
-            case T_MAKEUP: showTemplates("makeup_templates", pos, "Makeup Looks"); break;
-            case T_COSPLAY_PRESET: showTemplates("cosplay_templates", pos, "Cosplay Looks"); break;
+            case T_MAKEUP: showTemplates(TemplateLoader.makeupTemplates, pos, "Makeup Looks"); break;
+            case T_COSPLAY_PRESET: showTemplates(TemplateLoader.cosplayTemplates, pos, "Cosplay Looks"); break;
             case T_LIPS: photoView.tool = MakeOversScossView.TOOL_FACE; new MakeupLoadTask(this, 1, pos).execute(); break;
             case T_TEETH: photoView.tool = MakeOversScossView.TOOL_FACE; new MakeupLoadTask(this, 2, pos).execute(); break;
             case T_BLUSHER: photoView.tool = MakeOversScossView.TOOL_FACE; new MakeupLoadTask(this, 3, pos).execute(); break;
@@ -318,11 +324,9 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         }
     }
 
-    /** Lists the makeup or cosplay templates of the packed data as the effect list. */
-    public void showTemplates(String folder, int pos, String title) {
+    /** Lists the makeup or cosplay templates of the packed data (TemplateLoader) as the effect list. */
+    public void showTemplates(List<String> files, int pos, String title) {
         items.clear();
-        List<String> files = new ArrayList<>();
-        ResourceUtils.listFiles(folder, files);
         for (int i = 0; i < files.size(); i++) {
             ToolEvent item = new ToolEvent();
             item.index = i;
@@ -336,8 +340,6 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         setupEffectList(pos, 0, size.y);
         titleText.setText(title);
         effectPanel.setVisibility(View.VISIBLE);
-        mainBar.setVisibility(View.VISIBLE);
-        titleBar.setVisibility(View.GONE);
     }
 
     /** The intensity and selected index of the screen-handled tool. */
@@ -447,7 +449,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         mainBar.setTag(group);
     }
 
-    /** Closes an open tool (its change is dropped) and the beauty panel before another action. */
+    /** Closes an open tool (its change is dropped) before another action. */
     public void beforeMenuAction() {
         if (photoView.toolOpen) {
             new CancelClickListener(this).onClick(mainBar);
@@ -562,10 +564,11 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         }
     }
 
+    /** The first skin lookup after the unchanged one (entry 0, "no filter"). */
     private String firstTexel() {
         List<String> names = new ArrayList<>();
         ResourceUtils.listFiles("beauty_texel", names);
-        return names.isEmpty() ? "beauty_texel/" : names.get(0);
+        return names.size() < 2 ? "beauty_texel/" : names.get(1);
     }
 
     public void closeBeautyPanel() {
@@ -624,7 +627,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         photoView.invalidate();
     }
 
-    /** The face preset: the makeup of that position goes onto the photo. */
+    /** The face preset: the skin filter of that position (0: none) goes onto the photo. */
     public void setPreset(int p) {
         preset = p;
         photoView.post(new FilterApplyRunnable(this, p));

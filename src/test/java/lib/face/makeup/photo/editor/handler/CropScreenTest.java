@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
+import app.ads.BitmapRotator;
+
 import javax.imageio.ImageIO;
 
 /** The crop screen: load, crop modes, rotate, flip, confirm, and leaving the gallery pick. */
@@ -108,6 +110,10 @@ public class CropScreenTest {
         assertTrue(Color.red(bm.getPixel(5, 5)) > 200 && Color.red(bm.getPixel(100, 100)) < 60);
         assertEquals(View.VISIBLE, cut.findViewById(R.id.makeovers_view_edit_tool).getVisibility());
         assertRect(0, 0, 240, 120, MakeOversCutActivity.getCropView(cut).getCropRect());
+
+        click(R.id.makeovers_view_back);
+        assertTrue(cut.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cut).getResultCode());
     }
 
     @Test
@@ -181,6 +187,17 @@ public class CropScreenTest {
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertEquals(120, saved.getWidth());
         assertEquals(120, saved.getHeight());
+    }
+
+    @Test
+    public void galleryPickLoadsThePickedPhoto() throws Exception {
+        File photo = new File(open().tempCropPath);
+        BitmapRotator.saveBitmap(MakeOversCutActivity.getCurrentBitmap(cut), photo.getPath());
+        cut = Robolectric.buildActivity(MakeOversCutActivity.class, new Intent().putExtra("EditTool", "1")).setup().get();
+        shadowOf(cut).receiveResult(shadowOf(cut).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(240, MakeOversCutActivity.getCurrentBitmap(cut).getWidth());
     }
 
     @Test

@@ -42,7 +42,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
+import app.ads.PrefsUtils;
 import app.ads.ResourceUtils;
+import app.ads.TemplateLoader;
 import app.makeover.effects.DetectFacesTask;
 
 /**
@@ -57,7 +59,11 @@ public class EditorScreenTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // the home screen, always started first, gives the preferences their context
+        PrefsUtils.getInstance().setContext(RuntimeEnvironment.getApplication());
         ResourceUtils.loadHeader(RuntimeEnvironment.getApplication(), R.raw.appres);
+        TemplateLoader.prepare();
+        TemplateLoader.loadTemplates();
     }
 
     private File photo() throws Exception {
@@ -141,6 +147,8 @@ public class EditorScreenTest {
         assertEquals(7, tools.getChildCount());
         for (int i = 0; i < 6; i++) {
             int n = openTool(a, tools.getChildAt(i));
+            // cancel and apply are on show
+            assertEquals(View.VISIBLE, MakeOversBeautifyActivity.getMainBar(a).getVisibility());
             if (i == 2) {   // teeth: intensity only
                 assertEquals(View.VISIBLE, MakeOversBeautifyActivity.getIntensityPanel(a).getVisibility());
                 continue;
@@ -149,6 +157,11 @@ public class EditorScreenTest {
             assertEquals(n, MakeOversBeautifyActivity.getItemContainer(a).getChildCount());
             assertEquals(View.VISIBLE, MakeOversBeautifyActivity.getEffectPanel(a).getVisibility());
         }
+        // the curve list (open last) changes the photo with the chosen curve
+        Bitmap photo = MakeOversBeautifyActivity.getPhotoView(a).bitmap;
+        int before = photo.getPixel(5, 5);
+        click(MakeOversBeautifyActivity.getItemContainer(a).getChildAt(1));
+        assertNotEquals(before, photo.getPixel(5, 5));
         click(tools.getChildAt(6));
         assertEquals(View.VISIBLE, MakeOversBeautifyActivity.getBeautyPanel(a).getVisibility());
 
