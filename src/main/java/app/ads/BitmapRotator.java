@@ -5,7 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Bitmap helpers: rotating and mirroring, decoding a scaled JPEG and saving as JPEG.
@@ -54,6 +57,21 @@ public class BitmapRotator {
         } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    /** Reads the whole stream, closes it and decodes it as decodeBitmap(byte[], int, int) does. */
+    public static Bitmap decodeBitmap(InputStream in, int maxWidth, int maxHeight) throws IOException {
+        try {
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            byte[] buffer = new byte[16384];
+            int count;
+            while ((count = in.read(buffer)) > 0) {
+                data.write(buffer, 0, count);
+            }
+            return decodeBitmap(data.toByteArray(), maxWidth, maxHeight);
+        } finally {
+            in.close();
         }
     }
 

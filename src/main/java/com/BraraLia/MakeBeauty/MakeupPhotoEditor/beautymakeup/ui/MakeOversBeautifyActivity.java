@@ -25,7 +25,6 @@ import com.yubitu.android.YouFace.NativeFunc;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -230,12 +229,8 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         try {
             InputStream in = uri.getScheme() == null ? EditorState.openImage(this, uri.getPath())
                     : getContentResolver().openInputStream(uri);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[16384];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            in.close();
-            Bitmap bm = BitmapRotator.decodeBitmap(out.toByteArray(), MAX_SIZE, MAX_SIZE);
-            if (!bm.isMutable()) bm = bm.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap bm = BitmapRotator.decodeBitmap(in, MAX_SIZE, MAX_SIZE);
+            if (bm == null) throw new java.io.IOException("Not an image: " + uri);
             photoView.setImage(bm);
             NativeFunc.setPhoto(bm);
             new DetectFacesTask(this).execute();

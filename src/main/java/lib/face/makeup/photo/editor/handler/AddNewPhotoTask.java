@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCutActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
@@ -39,15 +38,10 @@ public class AddNewPhotoTask extends AsyncTask<Void, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(Void... params) {
-        try (InputStream in = fileUri != null
-                ? activity.getContentResolver().openInputStream(fileUri) : new FileInputStream(filePath)) {
-            ByteArrayOutputStream data = new ByteArrayOutputStream();
-            byte[] buffer = new byte[16384];
-            int count;
-            while ((count = in.read(buffer)) > 0) {
-                data.write(buffer, 0, count);
-            }
-            return BitmapRotator.decodeBitmap(data.toByteArray(), MAX_SIZE, MAX_SIZE);
+        try {
+            InputStream in = fileUri != null
+                    ? activity.getContentResolver().openInputStream(fileUri) : new FileInputStream(filePath);
+            return BitmapRotator.decodeBitmap(in, MAX_SIZE, MAX_SIZE);
         } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
             return null;
