@@ -8,8 +8,9 @@ import android.net.Uri;
 import java.io.File;
 
 /**
- * Sharing from the current screen through ACTION_SEND. There is no sign-in: isSignedIn answers
- * false and signIn only logs.
+ * Sharing from the current screen through ACTION_SEND. Sign-in is a plain stand-in for the
+ * outside sign-in service: signIn signs in at once, and a share that waited for it goes out when
+ * the screen resumes.
  */
 public class ShareHelper {
 
@@ -17,6 +18,7 @@ public class ShareHelper {
 
     public static ShareHelper instance;
     public static Activity activity;
+    public static boolean signedIn;
 
     public static ShareHelper prepare() {
         if (instance == null) {
@@ -63,11 +65,11 @@ public class ShareHelper {
     }
 
     public static boolean isSignedIn() {
-        return false;
+        return signedIn;
     }
 
     public static void signIn() {
-        AppLogger.log("ShareHelper", "sign-in is not available");
+        signedIn = true;
     }
 
     public static void shareLink(String title, String url) {
