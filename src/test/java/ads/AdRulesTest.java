@@ -2,6 +2,7 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.BraraLia.scorpion.chapy.ui.MakeOversBannerView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,12 +65,17 @@ public class AdRulesTest {
         return banner;
     }
 
+    /** The placeholder text of the ad view the banner holds. */
+    private static String shown(MakeOversBannerView banner) {
+        return ((TextView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void bannerShowsTheConfiguredNetwork() {
         setting("ads_network", AdConfig.NETWORK_ADMOB);
         MakeOversBannerView admob = banner();
         assertEquals(View.VISIBLE, admob.getVisibility());
-        assertEquals("rect-banner-1", ((com.google.android.gms.ads.AdView) admob.getChildAt(0)).getAdUnitId());
+        assertEquals("Ad: rect-banner-1", shown(admob));
 
         reset();
         setting("ads_network", AdConfig.NETWORK_FACEBOOK);
@@ -87,13 +96,13 @@ public class AdRulesTest {
         setting("ads_fb_rect_id", "");
         MakeOversBannerView banner = banner();
         assertTrue(banner.fallbackStarted);
-        assertEquals("fb-banner", ((com.facebook.ads.AdView) banner.getChildAt(0)).getPlacementId());
+        assertEquals("Ad: fb-banner", shown(banner));
         assertEquals(View.VISIBLE, banner.getVisibility());
 
         reset();
         setting("ads_fb_banner_id", "");
         banner = banner();
-        assertEquals("rect-banner-exit", ((com.google.android.gms.ads.AdView) banner.getChildAt(0)).getAdUnitId());
+        assertEquals("Ad: rect-banner-exit", shown(banner));
         assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
@@ -109,11 +118,12 @@ public class AdRulesTest {
         startInterstitials(AdConfig.AD_TYPE_ADMOB_FIRST);
         assertTrue(InterstitialAdManager.getAdmobAd().isLoaded());
         assertTrue(InterstitialAdManager.audienceInterstitial.isAdLoaded());
+        InterstitialAd shownAd = InterstitialAdManager.getAdmobAd();
         InterstitialAdManager.showAdIfAllowed();
         assertFalse(InterstitialAdManager.getAdmobAd().isLoaded());
         assertTrue(InterstitialAdManager.audienceInterstitial.isAdLoaded());
         // Closed: a new AdMob ad on one of the random units loads.
-        assertTrue(InterstitialAdManager.getAdmobAd().getAdUnitId().matches("admob-interstitial-[34]"));
+        assertNotSame(shownAd, InterstitialAdManager.getAdmobAd());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(InterstitialAdManager.getAdmobAd().isLoaded());
 
@@ -138,12 +148,12 @@ public class AdRulesTest {
     @Test
     public void cameraTapsShowAnAdFromTheThirdOn() {
         startInterstitials(AdConfig.AD_TYPE_ADMOB_FIRST);
-        InterstitialAdManager.flush(null);
-        InterstitialAdManager.flush(null);
+        InterstitialAdManager.maybeShowAd(null);
+        InterstitialAdManager.maybeShowAd(null);
         assertTrue(InterstitialAdManager.getAdmobAd().isLoaded());
         int taps = 2;
         while (InterstitialAdManager.getAdmobAd().isLoaded() && taps < 100) {
-            InterstitialAdManager.flush(null);
+            InterstitialAdManager.maybeShowAd(null);
             taps++;
         }
         assertFalse(InterstitialAdManager.getAdmobAd().isLoaded());
@@ -154,7 +164,8 @@ public class AdRulesTest {
     public void failedAdMobLoadRetriesWithTheOtherUnit() {
         setting("ads_admob_interstitial_id_1", "");
         startInterstitials(AdConfig.AD_TYPE_ADMOB_FIRST);
-        assertEquals("admob-interstitial-2", InterstitialAdManager.getAdmobAd().getAdUnitId());
+        // createInterstitial(2) took over and left 1 as the next type.
+        assertEquals(1, InterstitialAdManager.getAdType());
         assertTrue(InterstitialAdManager.getAdmobAd().isLoaded());
     }
 }

@@ -1,14 +1,7 @@
 package ads.network;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * The fields the store-ads server sends beside ad_items: a status code and a message.
+ * The base AdItemsResponse extends. The fields the store-ads server sends beside ad_items are not read.
  */
 public class BaseResponse {
-
-    @SerializedName("code")
-    public int code;
-    @SerializedName("message")
-    public String message;
 }

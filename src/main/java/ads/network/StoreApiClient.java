@@ -1,8 +1,6 @@
 package ads.network;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import ads.model.AdItemsResponse;
 import ads.network.api.StoreAdsApi;
@@ -31,7 +29,7 @@ public class StoreApiClient {
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());
         // Callbacks run on the main thread, as Retrofit does by itself only when it finds a device VM.
-        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        builder.callbackExecutor(new MainThreadExecutor());
 
         return builder.build().create(serviceClass);
     }

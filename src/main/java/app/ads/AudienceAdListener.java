@@ -6,7 +6,8 @@ import com.facebook.ads.InterstitialAdListener;
 
 /**
  * The Audience Network interstitial's listener. lastShownTime takes the time the ad loaded, which
- * showAudienceAd keeps it usable for; a dismissed ad is loaded again. On an error the AdMob ad is used.
+ * showAudienceAd keeps it usable for; a dismissed ad is loaded again. An error is only logged: showAudienceAd
+ * shows the AdMob ad when no audience ad is loaded.
  */
 public class AudienceAdListener implements InterstitialAdListener {
 

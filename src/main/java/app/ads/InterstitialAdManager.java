@@ -111,12 +111,11 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Called when a screen comes back: loads what is missing of both ads again.
+     * Called when a screen comes back: loads what is missing of both ads again, as prepareAd.
      */
     public static void resume(Activity activity) {
         paused = false;
-        retryAdmobLoad();
-        loadAudienceAd();
+        prepareAd();
     }
 
     /**

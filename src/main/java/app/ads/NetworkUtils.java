@@ -1,13 +1,12 @@
 package app.ads;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 
 import java.io.File;
+
+import adsdk.AdConfig;
 
 /**
  * Network state, links and the app's working folders. init sets the activity the others use.
@@ -32,14 +31,7 @@ public class NetworkUtils {
     }
 
     public static boolean isOnline() {
-        try {
-            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = cm.getActiveNetworkInfo();
-            return info != null && info.isConnected();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return false;
+        return AdConfig.isNetworkConnected(activity);
     }
 
     /** Opens the link in the app that handles it (store, browser). */

@@ -29,14 +29,9 @@ public final class ViewAnimator {
     }
 
     /** Shows the view, then hides it again after the given time. */
-    public static void showBriefly(final View view, int durationMs) {
+    public static void showBriefly(View view, int durationMs) {
         view.setVisibility(View.VISIBLE);
-        view.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                view.setVisibility(View.GONE);
-            }
-        }, durationMs);
+        view.postDelayed(new HideViewRunnable(view), durationMs);
     }
 
     private static Animation slide(float fromVisible, float toVisible, long durationMs) {

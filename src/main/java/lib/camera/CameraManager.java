@@ -78,18 +78,7 @@ public class CameraManager {
      * Starts the preview again after the given delay (taking a picture stops it).
      */
     public void resumePreview(int ms) {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    if (camera != null) {
-                        camera.startPreview();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }, ms);
+        new Handler(Looper.getMainLooper()).postDelayed(new StartPreviewRunnable(this), ms);
     }
 
     public void release() {

@@ -23,19 +23,7 @@ public class MakeOversTimerView extends TextView {
     public int seconds;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            seconds--;
-            if (seconds > 0) {
-                show();
-                handler.postDelayed(this, 1000);
-            } else {
-                setVisibility(View.GONE);
-                if (timerListener != null) timerListener.onTimerFinished();
-            }
-        }
-    };
+    public final Runnable tick = new TimerTickRunnable(this);
 
     public MakeOversTimerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,7 +49,7 @@ public class MakeOversTimerView extends TextView {
         setVisibility(View.GONE);
     }
 
-    private void show() {
+    void show() {
         setText(String.valueOf(seconds));
         if (timerListener != null) timerListener.onTimerTick(seconds);
     }
