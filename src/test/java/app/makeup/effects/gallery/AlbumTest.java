@@ -228,7 +228,7 @@ public class AlbumTest {
         MakeOversOverviewsActivity viewer = viewer(false, EditorState.FILE_PREFIX + file.getAbsolutePath());
         menu(viewer, 3);
         String text = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString();
-        assertTrue(text, text.contains("Photo_1.txt") && text.contains("3 B"));
+        assertTrue(text, text.contains("Name: Photo_1.txt") && text.contains("3 B"));
     }
 
     @Test
