@@ -26,6 +26,7 @@ import lib.makeup.editor.base.common.util.WallpaperTask;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Result screen for a saved image. It shows the image, its path and an ad list, and offers edit,
@@ -147,7 +148,7 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
             case R.id.img_preview_product:
                 // The preview list is reset to this one path so the overview at position 0 shows
                 // this image.
-                EditorState.paths = new java.util.ArrayList<>();
+                EditorState.paths = new ArrayList<>();
                 EditorState.paths.add(imagePath);
                 Intent intent = new Intent(activity, MakeOversOverviewsActivity.class);
                 intent.putExtra("EXTRA_POSITION", 0);
