@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -18,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversSplashActivity;
 
@@ -32,12 +31,8 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.time.Duration;
 
 import app.ads.AppUtils;
@@ -61,54 +56,35 @@ public class CameraScreenTest {
         front.orientation = 270;
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         ShadowCamera.addCameraInfo(1, front);
-        // The packed data as the app reads it: two thumbnails and the lookup of "Warm", a curve
-        // that keeps red and green and takes blue to 0.
-        Bitmap curve = Bitmap.createBitmap(256, 1, Bitmap.Config.ARGB_8888);
-        for (int v = 0; v < 256; v++) curve.setPixel(v, 0, Color.rgb(v, v, 0));
-        Bitmap thumb = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        final byte[] pack = pack(new String[] {"beauty_texel_ics", "00-None.png", "beauty_texel_ics", "01-Warm.png",
-                "beauty_texel", "Warm.png"}, new Bitmap[] {thumb, thumb, curve});
-        final Resources res = new Resources(app.getAssets(), app.getResources().getDisplayMetrics(),
-                app.getResources().getConfiguration()) {
-            @Override
-            public InputStream openRawResource(int id) {
-                return new ByteArrayInputStream(pack);
-            }
-        };
-        ResourceUtils.loadHeader(new ContextWrapper(app) {
-            @Override
-            public Resources getResources() {
-                return res;
-            }
-        }, 0);
+        // The shipped packed data: four filters, the second "Warm" (red up, blue down).
+        ResourceUtils.loadHeader(app, R.raw.appres);
+    }
+
+    /** The live chain before the whitening filter, which always runs last. */
+    private static FilterEffect chain(MakeOversCameraStickerActivity a) {
+        return ((FilterGroup) a.renderer.filter).filters.get(0);
     }
 
     @Test
     public void levelAndFilterSelectionPersistAndRebuildTheChain() throws Exception {
         MakeOversCameraStickerActivity a = start();
-        assertEquals(0.4f, ((LevelFilter) a.renderer.filter).strength, 0.001f); // stored default level 2
+        assertEquals(0.4f, ((LevelFilter) chain(a)).strength, 0.001f); // stored default level 2
 
         a.findViewById(EditorState.getLevelButtonIds()[4]).performClick();
         assertEquals(4, PrefsUtils.getIntPref("Camera_Beauty_Level", -1));
-        assertEquals(0.8f, ((LevelFilter) a.renderer.filter).strength, 0.001f);
+        assertEquals(0.8f, ((LevelFilter) chain(a)).strength, 0.001f);
 
         ViewGroup box = (ViewGroup) a.findViewById(MakeoversIds.makeovers_view_filter_box);
-        assertEquals(2, box.getChildCount());
+        assertEquals(4, box.getChildCount());
         box.getChildAt(1).performClick();
         assertEquals("Warm", a.messageText.getText().toString());
         assertEquals(1, PrefsUtils.getIntPref("Camera_Beauty_Filter", -1));
-        FilterGroup group = (FilterGroup) a.renderer.filter;
+        FilterGroup group = (FilterGroup) chain(a);
         assertTrue(group.filters.get(0) instanceof LevelFilter);
         assertNotNull(((TextureFilter) group.filters.get(1)).lookup);
 
         a.findViewById(EditorState.getLevelButtonIds()[0]).performClick();
-        assertTrue(a.renderer.filter instanceof TextureFilter);
-
-        // The whiten bar, dragged to 80 and let go.
-        SeekBar whiten = (SeekBar) a.findViewById(MakeoversIds.makeovers_sb_whiten);
-        whiten.setProgress(80);
-        shadowOf(whiten).getOnSeekBarChangeListener().onProgressChanged(whiten, 80, true);
-        shadowOf(whiten).getOnSeekBarChangeListener().onStopTrackingTouch(whiten);
+        assertTrue(chain(a) instanceof TextureFilter);
 
         // A new camera screen starts from what was chosen.
         MakeOversCameraStickerActivity b = start();
@@ -116,8 +92,35 @@ public class CameraScreenTest {
         assertEquals(1, b.filterIndex);
         assertSame(b.findViewById(EditorState.getLevelButtonIds()[0]), b.beautyBar.getTag());
         assertSame(((ViewGroup) b.findViewById(MakeoversIds.makeovers_view_filter_box)).getChildAt(1), b.filterBar.getTag());
-        assertTrue(b.renderer.filter instanceof TextureFilter);
-        assertEquals(80, ((SeekBar) b.findViewById(MakeoversIds.makeovers_sb_whiten)).getProgress());
+        assertTrue(chain(b) instanceof TextureFilter);
+    }
+
+    @Test
+    public void whitenBarBrightensTheLiveFilterAndTheCapture() throws Exception {
+        MakeOversCameraStickerActivity a = start();
+        Bitmap grey = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        grey.eraseColor(Color.rgb(100, 100, 100));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        grey.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        File low = File.createTempFile("Photo_", ".jpg");
+        File high = File.createTempFile("Photo_", ".jpg");
+        SeekBar whiten = (SeekBar) a.findViewById(MakeoversIds.makeovers_sb_whiten);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(whiten).getOnSeekBarChangeListener();
+
+        whiten.setProgress(5);
+        drag.onProgressChanged(whiten, 5, true);
+        assertTrue(a.processAndSave(low.getPath(), jpeg.toByteArray(), a.cameraManager.getCamera()));
+        whiten.setProgress(95);
+        drag.onProgressChanged(whiten, 95, true);
+        FilterGroup live = (FilterGroup) a.renderer.filter;
+        assertEquals(0.95f, ((Filter) live.filters.get(1)).strength, 0.001f);
+        assertTrue(a.processAndSave(high.getPath(), jpeg.toByteArray(), a.cameraManager.getCamera()));
+        assertTrue(Color.red(BitmapFactory.decodeFile(high.getPath()).getPixel(4, 4))
+                > Color.red(BitmapFactory.decodeFile(low.getPath()).getPixel(4, 4)) + 20);
+
+        // Let go, the value is kept for the next camera screen.
+        drag.onStopTrackingTouch(whiten);
+        assertEquals(95, ((SeekBar) start().findViewById(MakeoversIds.makeovers_sb_whiten)).getProgress());
     }
 
     @Test
@@ -175,10 +178,9 @@ public class CameraScreenTest {
         assertEquals(40, saved.getWidth());
         assertEquals(80, saved.getHeight());
         // Turned 270 degrees the quarter lands bottom-left; mirrored, bottom-right.
-        assertRgb(saved.getPixel(30, 60), 223, 131, 51);
-        // Blue: brightened by level 2, then blue halved by the lookup at strength 0.5.
-        assertRgb(saved.getPixel(10, 60), 57, 57, 102);
-        assertRgb(saved.getPixel(30, 20), 57, 57, 102);
+        // Brightened by level 2, warmed by the lookup at strength 0.5, brightened by whiten 50.
+        assertRgb(saved.getPixel(30, 60), 241, 143, 112);
+        assertRgb(saved.getPixel(10, 60), 85, 77, 196);
     }
 
     @Test
@@ -274,29 +276,5 @@ public class CameraScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return a;
-    }
-
-    /** Packs PNGs in the format ResourceUtils reads: count, 72-byte records, data. */
-    private static byte[] pack(String[] names, Bitmap[] images) throws Exception {
-        int n = images.length;
-        byte[][] data = new byte[n][];
-        int size = 4 + 72 * n;
-        for (int i = 0; i < n; i++) {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            images[i].compress(Bitmap.CompressFormat.PNG, 100, png);
-            data[i] = png.toByteArray();
-            size += data[i].length;
-        }
-        ByteBuffer buf = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
-        buf.putInt(n);
-        int offset = 4 + 72 * n;
-        for (int i = 0; i < n; i++) {
-            buf.put(java.util.Arrays.copyOf(names[2 * i].getBytes("UTF-8"), 32));
-            buf.put(java.util.Arrays.copyOf(names[2 * i + 1].getBytes("UTF-8"), 32));
-            buf.putInt(data[i].length).putInt(offset);
-            offset += data[i].length;
-        }
-        for (int i = 0; i < n; i++) buf.put(data[i]);
-        return buf.array();
     }
 }

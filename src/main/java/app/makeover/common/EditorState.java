@@ -3,8 +3,9 @@ package app.makeover.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
+
+import androidx.core.content.FileProvider;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
 
@@ -108,7 +109,9 @@ public class EditorState {
             }
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity,
+                    activity.getPackageName() + ".fileprovider", file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent,
                     activity.getString(R.string.makeovers_share)));
         } catch (Exception e) {

@@ -25,7 +25,6 @@ public class CameraSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         MakeOversCameraStickerActivity.setWhitenValue(activity, progress);
         if (MakeOversCameraStickerActivity.getCurrentFilter(activity) != null) {
             MakeOversCameraStickerActivity.getCurrentFilter(activity).setIntensity(MakeOversCameraStickerActivity.getWhitenValue(activity));
-            throw null;
         }
     }
 

@@ -1,5 +1,6 @@
 package app.makeup.effects.gallery;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,12 +16,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
@@ -46,8 +49,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import app.makeover.common.EditorState;
 
@@ -77,8 +83,13 @@ public class AlbumTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Before
-    public void setUp() {
-        EditorState.storageRoot = tmp.getRoot().getAbsolutePath() + "/";
+    public void setUp() throws Exception {
+        // The app's FileProvider shares the album under external storage.
+        EditorState.storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+        // FileProvider keeps the roots it read first, but each test has its own external storage.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         EditorState.paths = new ArrayList<>();
         Wallpaper.bitmap = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -124,6 +135,16 @@ public class AlbumTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** The sent stream is a content Uri, readable by the receiver, that opens to the file's bytes. */
+    private static void assertSendsFile(Activity activity, Intent send, File file) throws Exception {
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     private static void clickDialog(int id) {
@@ -195,17 +216,16 @@ public class AlbumTest {
         menu(viewer, 1);
         Intent send = chosen(viewer);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSendsFile(viewer, send, file);
     }
 
     @Test
-    public void sampleIsSharedFromACopy() {
+    public void sampleIsSharedFromACopy() throws Exception {
         MakeOversOverviewsActivity viewer = viewer(true, EditorState.ASSET_PREFIX + "samples/sample_1.png");
         menu(viewer, 2);
-        Uri stream = chosen(viewer).getParcelableExtra(Intent.EXTRA_STREAM);
-        File copy = new File(stream.getPath());
-        assertEquals("sample_1.png", copy.getName());
+        File copy = new File(viewer.getExternalCacheDir(), "sample_1.png");
         assertTrue(copy.length() > 0);
+        assertSendsFile(viewer, chosen(viewer), copy);
     }
 
     @Test
@@ -283,7 +303,7 @@ public class AlbumTest {
         File file = photo("Photo_1.png", 1000L);
         MakeOverDoneEditor done = result(file);
         done.findViewById(R.id.btn_share_product).performClick();
-        assertEquals(Uri.fromFile(file), chosen(done).getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSendsFile(done, chosen(done), file);
 
         done.findViewById(R.id.btn_set_product_wallpaper).performClick();
         idle();
@@ -295,7 +315,7 @@ public class AlbumTest {
         File file = photo("Photo_1.png", 1000L);
         MakeOverDoneEditor done = result(file);
         done.findViewById(R.id.btn_share_to_fbwall).performClick();
-        assertEquals(Uri.fromFile(file), chosen(done).getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSendsFile(done, chosen(done), file);
 
         PackageInfo facebook = new PackageInfo();
         facebook.packageName = "com.facebook.katana";

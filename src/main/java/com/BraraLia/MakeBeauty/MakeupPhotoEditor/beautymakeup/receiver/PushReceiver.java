@@ -63,7 +63,7 @@ public class PushReceiver extends BroadcastReceiver {
             // All of this app's notifications are cleared first, so only the latest message stays
             // visible.
             notificationManager.cancelAll();
-            notificationManager.notify(9099, builder.build());
+            notificationManager.notify(MakeOversSplashActivity.notificationId, builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

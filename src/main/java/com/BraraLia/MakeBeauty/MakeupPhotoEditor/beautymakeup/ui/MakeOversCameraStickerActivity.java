@@ -598,6 +598,15 @@ public class MakeOversCameraStickerActivity extends Activity {
 	        	resultFilter = EffectFilters.createTextureFilter(strPath, 0.5f);
 	        }
 
+	        // The whitening filter runs last, on the output of the others. The whiten bar changes
+	        // its strength in place, so the live preview follows a drag.
+	        FilterGroup chain = new FilterGroup();
+	        if(resultFilter != null) {
+	            chain.addFilter(resultFilter);
+	        }
+	        chain.addFilter(currentFilter);
+	        resultFilter = chain;
+
     	} catch(Exception e) {
     		e.printStackTrace();
     	}
@@ -624,6 +633,7 @@ public class MakeOversCameraStickerActivity extends Activity {
             filterIndex = PrefsUtils.getIntPref("Camera_Beauty_Filter", 0);
 
             whitenValue = PrefsUtils.getIntPref("Camera_Whiten_Value", 50);
+            currentFilter = (Filter) EffectFilters.createIntensityFilter(whitenValue);
             timerSeconds = PrefsUtils.getIntPref("Camera_Timer_Value", 0);
 
             renderer = new CameraRenderer();

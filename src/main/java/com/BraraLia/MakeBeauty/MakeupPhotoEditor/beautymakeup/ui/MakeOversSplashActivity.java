@@ -80,7 +80,8 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
     /**
      * scheduleNotification and cancelNotification use the same request code and PushReceiver
      * intent. PendingIntent matching ignores extras, so the cancel finds the alarm that was set
-     * with a message.
+     * with a message. PushReceiver posts the reminder under this id, which cancelNotification
+     * also clears.
      */
     public static int notificationId = 67899;
     public Dialog loadingDialog;

@@ -139,14 +139,17 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void reminderPostsTheMessageThatOpensTheHomeScreen() {
+    public void reminderPostsTheMessageThatOpensTheHomeScreenWhichClearsIt() {
         Context context = RuntimeEnvironment.getApplication();
         new PushReceiver().onReceive(context, new Intent().putExtra("alarm_message", "Try a new look"));
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(9099);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Try a new look", shadowOf(notification).getContentText());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MakeOversSplashActivity.class.getName(), tap.getComponent().getClassName());
+
+        launch(tap);
+        assertEquals(0, shadowOf(manager).size());
     }
 }
