@@ -104,13 +104,6 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Called on each camera control tap: counts it towards the next interstitial, as maybeShowAd.
-     */
-    public static void flush(Activity activity) {
-        maybeShowAd(activity);
-    }
-
-    /**
      * Called when a screen comes back: loads what is missing of both ads again, as prepareAd.
      */
     public static void resume(Activity activity) {

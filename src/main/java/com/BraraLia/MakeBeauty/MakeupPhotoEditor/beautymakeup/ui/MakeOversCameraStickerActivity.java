@@ -498,7 +498,7 @@ public class MakeOversCameraStickerActivity extends Activity {
 
     public void flushGlResources() {
 
-        InterstitialAdManager.flush(instance);
+        InterstitialAdManager.maybeShowAd(instance);
     }
 
     public void finishWithCleanup() {

@@ -46,7 +46,6 @@ import app.makeover.common.EditorState;
 import app.makeover.effects.ExitDialogCallback;
 import app.makeover.effects.ExitDialogListener;
 import app.makeover.effects.AdConfigListener;
-import app.makeover.effects.ResumeExitCallback;
 import app.makeover.effects.LoadResourcesTask;
 import app.makeover.effects.PermissionRequestRunnable;
 
@@ -524,7 +523,7 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
                     || AdConfigManager.getInstance().getAdType()
                     .equals(AdConfig.TYPE_TWO))) {
                 exitDialog = new ExitDialog(activity, true,
-                        new ResumeExitCallback(this));
+                        new ExitDialogCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
