@@ -565,8 +565,10 @@ public class FaceShapeEditor {
 		if (mode == 1) {
             setAlphaPercent(arg1);
         } else if (mode == 2) {
-			// Negative levels are raised to 0 before whitening.
+			// Negative levels are raised to 0 before whitening. Each value whitens the photo as it
+			// was when the tool opened, so the same value gives the same photo.
 			whitenLevel = Math.max(arg1, 0);
+			photoView.copyInto(photoView.snapshot);
 			whitenTeeth(whitenLevel);
 		} else if (mode == 3) {
             // This maps percent to 0..255 with truncation: 50 gives 127.

@@ -1,6 +1,7 @@
 package app.drawable;
 
 import android.graphics.Color;
+import android.graphics.Point;
 
 import app.ads.ResourceUtils;
 
@@ -33,6 +34,16 @@ public class HairEditor extends PartEditor {
         float bottom = Math.min(Math.min(ly(19), ly(24)), Math.min(ly(17), ly(26))) + w * 0.05f;
         float[] box = {(lx(0) + lx(16)) / 2, bottom - w * 0.35f, w * 1.25f, w * 0.7f, angle(0, 16), 0};
         return box;
+    }
+
+    /**
+     * Item 0 is the first colour, not "none": with no hair drawn yet no colour is selected.
+     */
+    @Override
+    public Point setMode(int arg0) {
+        Point p = super.setMode(arg0);
+        if (paths[1] == null) p.y = -1;
+        return p;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class IntensityFilter extends Filter {
     }
 
     /** A plain RGB skin rule: reddish, not grey, not too dark. */
-    static boolean isSkin(int c) {
+    public static boolean isSkin(int c) {
         int r = (c >> 16) & 0xFF;
         int g = (c >> 8) & 0xFF;
         int b = c & 0xFF;

@@ -3,10 +3,13 @@ package com.yubitu.android.YouFace;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import lib.camera.IntensityFilter;
+
 /**
  * Plain Java stand-in for the YouFace native face engine (a JNI library not shipped with this
  * build). The editor hands it the loaded photo with setPhoto(Bitmap); facialDetect lays a frontal
- * face of the standard 68 landmarks over that photo, procTeethWhiten lightens the photo's pixels.
+ * face of the standard 68 landmarks over the photo's skin-coloured region, procTeethWhiten
+ * lightens the photo's pixels.
  */
 public class NativeFunc {
 
@@ -38,25 +41,40 @@ public class NativeFunc {
     }
 
     /**
-     * Writes the 68 landmarks of a face box of 0.6 x the photo's shorter side, centred on the
-     * photo, into landmarks (x,y pairs, photo pixels). Returns 1, or 0 with no photo.
+     * Writes the 68 landmarks of the face box spanning the bounds of the photo's skin-coloured
+     * pixels (lib.camera's plain RGB skin rule) into landmarks (x,y pairs, photo pixels).
+     * Returns 1, or 0 with no photo or no skin-coloured pixel.
      */
     public static int facialDetect(float[] landmarks, int length) {
         if (photo == null || photo.isRecycled()) {
             return 0;
         }
         int w = photo.getWidth(), h = photo.getHeight();
-        float size = Math.min(w, h) * 0.6f;
-        float left = (w - size) / 2f, top = (h - size) / 2f;
+        int[] px = new int[w * h];
+        photo.getPixels(px, 0, w, 0, 0, w, h);
+        int left = w, top = h, right = -1, bottom = -1;
+        for (int i = 0; i < px.length; i++) {
+            if (!IntensityFilter.isSkin(px[i])) {
+                continue;
+            }
+            left = Math.min(left, i % w);
+            right = Math.max(right, i % w);
+            top = Math.min(top, i / w);
+            bottom = Math.max(bottom, i / w);
+        }
+        if (right < 0) {
+            return 0;
+        }
         for (int i = 0; i < Math.min(length, FACE.length); i++) {
-            landmarks[i] = (i % 2 == 0 ? left : top) + FACE[i] * size;
+            landmarks[i] = i % 2 == 0 ? left + FACE[i] * (right + 1 - left) : top + FACE[i] * (bottom + 1 - top);
         }
         return 1;
     }
 
     /**
      * Lightens the photo's pixels inside rect {x1,y1,x2,y2} where the RGBA mask of that rect's size
-     * has a non-zero alpha, moving each channel towards white by level percent.
+     * has a non-zero alpha, moving each channel towards white by level percent weighted by that
+     * alpha (255 is the full level).
      */
     public static void procTeethWhiten(int[] rect, byte[] mask, int level) {
         if (photo == null || !photo.isMutable()) {
@@ -69,10 +87,11 @@ public class NativeFunc {
                 if (m >= mask.length || mask[m] == 0) {
                     continue;
                 }
+                int k = level * (mask[m] & 0xFF);
                 int c = photo.getPixel(x, y);
                 int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
-                photo.setPixel(x, y, Color.argb(Color.alpha(c), r + (255 - r) * level / 100,
-                        g + (255 - g) * level / 100, b + (255 - b) * level / 100));
+                photo.setPixel(x, y, Color.argb(Color.alpha(c), r + (255 - r) * k / 25500,
+                        g + (255 - g) * k / 25500, b + (255 - b) * k / 25500));
             }
         }
     }

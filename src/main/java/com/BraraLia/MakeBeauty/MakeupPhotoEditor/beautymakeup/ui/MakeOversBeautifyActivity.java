@@ -39,6 +39,7 @@ import app.drawable.ApplyMakeupTask;
 import app.drawable.CurveEffects;
 import app.drawable.DrawableIds;
 import app.drawable.EffectFilters;
+import app.drawable.MakeupData;
 import app.makeover.common.EditorState;
 import app.makeover.effects.*;
 
@@ -122,10 +123,11 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         context = this;
         AppUtils.init(this);
         NetworkUtils.init(this, getPackageName());
-        ShareHelper.init(this);
         setContentView(R.layout.makeovers_activity_beautify);
         photoView = (MakeOversScossView) findViewById(R.id.beautify_photo_view);
         photoView.host = this;
+        // the end of a makeup or cosplay look closes its loading dialog
+        photoView.editListener = this::hideLoading;
         titleBar = findViewById(R.id.beautify_title_bar);
         mainBar = findViewById(R.id.beautify_main_bar);
         titleText = (TextView) findViewById(R.id.beautify_title);
@@ -213,6 +215,11 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
     @Override
     public void onResume() {
         super.onResume();
+        // the editor in front takes back the shared photo, view and share screen (another editor
+        // or the result screen may have taken them)
+        NativeFunc.setPhoto(photoView.bitmap);
+        MakeupData.editorView = photoView;
+        ShareHelper.init(this);
         // a share that waited for sign-in goes on once signed in
         if (pendingShare && ShareHelper.isSignedIn()) {
             pendingShare = false;
@@ -360,8 +367,9 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         } else if (hostTool == T_CURVE) {
             applyToolValue(hostValue);
         } else {
-            Bitmap bm = ResourceUtils.loadBitmap(item.path, 1);
-            if (bm != null) photoView.setSticker(bm, placeSticker(bm));
+            // item 0 of the jewellery lists is "None": it takes the piece off (the sticker list has no None)
+            Bitmap bm = item.index == 0 && jewelMode != 5 ? null : ResourceUtils.loadBitmap(item.path, 1);
+            photoView.setSticker(bm, bm == null ? photoView.stickerRect : placeSticker(bm));
             photoView.stickerAlpha = hostValue * 255 / 100;
         }
     }

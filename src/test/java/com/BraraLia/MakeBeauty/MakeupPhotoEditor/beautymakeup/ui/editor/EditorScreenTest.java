@@ -1,6 +1,8 @@
 package com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.editor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.MakeOversScossView;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.VerticalSeekBar;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOverDoneEditor;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeautifyActivity;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCutActivity;
@@ -35,15 +39,18 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import app.ads.PrefsUtils;
 import app.ads.ResourceUtils;
+import app.ads.ShareHelper;
 import app.ads.TemplateLoader;
 import app.makeover.effects.DetectFacesTask;
 
@@ -53,8 +60,12 @@ import app.makeover.effects.DetectFacesTask;
 @RunWith(RobolectricTestRunner.class)
 public class EditorScreenTest {
 
+    static final int SKIN = Color.rgb(180, 140, 120), BLUE = Color.rgb(40, 60, 200);
+
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    /** The controller of the editor open() started last. */
+    private ActivityController<MakeOversBeautifyActivity> controller;
 
     @Before
     public void setUp() {
@@ -64,11 +75,23 @@ public class EditorScreenTest {
         ResourceUtils.loadHeader(RuntimeEnvironment.getApplication(), R.raw.appres);
         TemplateLoader.prepare();
         TemplateLoader.loadTemplates();
+        ShareHelper.signedIn = false;
     }
 
+    /** A skin-coloured photo: all of it is the face. */
     private File photo() throws Exception {
+        return photo(SKIN, null);
+    }
+
+    /** A 200 x 200 photo of one colour, with a skin-coloured face over the rectangle if given. */
+    private File photo(int colour, Rect face) throws Exception {
         Bitmap bm = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        bm.eraseColor(Color.rgb(180, 140, 120));
+        bm.eraseColor(colour);
+        if (face != null) {
+            int[] skin = new int[face.width() * face.height()];
+            Arrays.fill(skin, SKIN);
+            bm.setPixels(skin, 0, face.width(), face.left, face.top, face.width(), face.height());
+        }
         File f = tmp.newFile();
         try (FileOutputStream out = new FileOutputStream(f)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 95, out);
@@ -77,10 +100,14 @@ public class EditorScreenTest {
     }
 
     private MakeOversBeautifyActivity open(String mode) throws Exception {
-        Intent intent = new Intent().putExtra("CoMode", mode).setData(Uri.fromFile(photo()));
-        MakeOversBeautifyActivity a = Robolectric.buildActivity(MakeOversBeautifyActivity.class, intent).create().get();
+        return open(mode, photo());
+    }
+
+    private MakeOversBeautifyActivity open(String mode, File photo) {
+        Intent intent = new Intent().putExtra("CoMode", mode).setData(Uri.fromFile(photo));
+        controller = Robolectric.buildActivity(MakeOversBeautifyActivity.class, intent).create().start().resume();
         idle();
-        return a;
+        return controller.get();
     }
 
     private static void idle() {
@@ -237,5 +264,102 @@ public class EditorScreenTest {
         assertEquals((byte) 0xFF, head[0]);
         assertEquals((byte) 0xD8, head[1]);
         assertEquals(200, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+    }
+
+    /** Opens a tool of the main bar (by its place) and picks an item of its list (-1: none). */
+    private void pick(MakeOversBeautifyActivity a, int tool, int item) {
+        click(((ViewGroup) a.findViewById(R.id.beautify_tools)).getChildAt(tool));
+        if (item >= 0) click(MakeOversBeautifyActivity.getItemContainer(a).getChildAt(item));
+    }
+
+    private static int[] pixels(Bitmap bm) {
+        int[] px = new int[bm.getWidth() * bm.getHeight()];
+        bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
+        return px;
+    }
+
+    @Test
+    public void aLookEndsWithNoLoadingDialog() throws Exception {
+        for (String mode : new String[] {"PH_MAKEUP", "PH_COSPLAY"}) {
+            MakeOversBeautifyActivity a = open(mode);
+            pick(a, 0, 1);
+            assertFalse(mode, ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void noneTakesThePieceOff() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_COSPLAY");
+        MakeOversScossView view = MakeOversBeautifyActivity.getPhotoView(a);
+        placeEarring(a);
+        click(MakeOversBeautifyActivity.getItemContainer(a).getChildAt(0));
+        click(a.findViewById(R.id.beautify_btn_apply));
+        assertArrayEquals(pixels(view.original), pixels(view.bitmap));
+    }
+
+    @Test
+    public void theFirstHairColourChangesThePhoto() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_COSPLAY");
+        Bitmap photo = MakeOversBeautifyActivity.getPhotoView(a).bitmap;
+        int before = photo.getPixel(100, 20);   // above the brows
+        pick(a, 2, 0);
+        assertNotEquals(before, photo.getPixel(100, 20));
+    }
+
+    @Test
+    public void theTeethBarAtTheSameValueGivesTheSamePhoto() throws Exception {
+        // the teeth mask is drawn on a Canvas, which paints only under @GraphicsMode(NATIVE)
+        MakeOversBeautifyActivity a = open("PH_MAKEUP");
+        Bitmap photo = MakeOversBeautifyActivity.getPhotoView(a).bitmap;
+        int[] opened = pixels(photo);
+        pick(a, 2, -1);
+        VerticalSeekBar bar = MakeOversBeautifyActivity.getIntensityBar(a);
+        bar.listener.onProgressMoved(40);
+        int[] once = pixels(photo);
+        bar.listener.onProgressMoved(40);
+        assertArrayEquals(once, pixels(photo));
+        bar.listener.onProgressMoved(0);
+        assertArrayEquals(opened, pixels(photo));
+    }
+
+    @Test
+    public void shareTheAppStartsTheChooserWithTheStoreLink() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_MAKEUP");
+        click(a.findViewById(R.id.beautify_btn_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.beautify_share_app));
+        // the sign-in screen covers the editor; back from it, the share that waited goes out
+        controller.pause().resume();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=" + a.getPackageName(), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void noFacePromptOnAPlainPhotoLandmarksOnAFace() throws Exception {
+        MakeOversBeautifyActivity plain = open("PH_MAKEUP", photo(BLUE, null));
+        assertFalse(plain.facesReady);
+        assertEquals(plain.getString(R.string.makeovers_detect_faces),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.beautify_prompt_text)).getText().toString());
+
+        Rect face = new Rect(20, 40, 100, 150);
+        MakeOversBeautifyActivity a = open("PH_MAKEUP", photo(BLUE, face));
+        assertTrue(a.facesReady);
+        float[] p = MakeOversBeautifyActivity.getPhotoView(a).landmarks;
+        for (int i = 0; i < 68; i++) assertTrue("landmark " + i, face.contains((int) p[2 * i], (int) p[2 * i + 1]));
+    }
+
+    @Test
+    public void theEditorBackInFrontEditsItsOwnPhoto() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_MAKEUP");
+        ActivityController<MakeOversBeautifyActivity> first = controller;
+        first.pause().stop();
+        open("PH_MAKEUP");   // "edit again" on the result screen
+        controller.pause().stop().destroy();
+        first.restart().resume();
+        Bitmap photo = MakeOversBeautifyActivity.getPhotoView(a).bitmap;
+        int before = photo.getPixel(5, 5);
+        pick(a, 5, 1);   // Curves
+        assertNotEquals(before, photo.getPixel(5, 5));
     }
 }
