@@ -246,9 +246,6 @@ public abstract class PartEditor {
         photoView.postInvalidate();
     }
 
-    public void onEnabledChanged(boolean arg0) {
-    }
-
     /**
      * While a session is open and editing is on, the frames of the layer's boxes are drawn.
      */

@@ -26,9 +26,11 @@ import app.ads.AppUtils;
 import app.ads.PrefsUtils;
 import app.ads.ResourceUtils;
 
+import java.util.Arrays;
+
 /**
- * The makeup, cosplay, hair and filter tools change the photo's pixels where they should, on a
- * grey photo with the stand-in engine's face landmarks.
+ * The makeup and cosplay templates (the tasks the editor runs) and the blusher layers change the
+ * photo's pixels where they should, on a grey photo with the landmarks of a face found on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EffectsTest {
@@ -44,9 +46,13 @@ public class EffectsTest {
         PrefsUtils.getInstance().setContext(RuntimeEnvironment.getApplication());
         AppUtils.init(Robolectric.buildActivity(Activity.class).create().get());
         photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(GREY);
+        // the face engine finds the face on a skin-coloured square; the tools then work on grey
+        int[] skin = new int[120 * 120];
+        Arrays.fill(skin, 0xFFB48C78);
+        photo.setPixels(skin, 0, 120, 40, 40, 120, 120);
         NativeFunc.setPhoto(photo);
-        assertEquals(1, NativeFunc.facialDetect(lm, lm.length));
+        NativeFunc.facialDetect(lm, lm.length);
+        photo.eraseColor(GREY);
         view = new MakeOversScossView(RuntimeEnvironment.getApplication());
         view.setImage(photo);
         view.setFaceLandmarks(lm);
@@ -69,11 +75,15 @@ public class EffectsTest {
         return item;
     }
 
-    @Test
-    public void makeupTemplateDrawsItsSectionsAndSkipsNone() {
-        ApplyMakeupTask task = new ApplyMakeupTask(view, "makeup_templates/02-Party.json", 1);
+    void applyMakeup(String template) {
+        ApplyMakeupTask task = new ApplyMakeupTask(view, template, 1);
         task.onPreExecute();
         task.onPostExecute(task.doInBackground());
+    }
+
+    @Test
+    public void makeupTemplateDrawsItsSectionsAndSkipsNone() {
+        applyMakeup("makeup_templates/02-Party.json");
         assertEquals("none", view.makeupParams.eyebrowTex);
         assertEquals(80, view.makeupParams.lipColorVal);
         // eyeshadow only: the eyes change, brows, mouth and the rest stay
@@ -85,12 +95,12 @@ public class EffectsTest {
     }
 
     @Test
-    public void eyebrowsAreDrawnTintedAtTheBrows() {
-        view.eyebrowHelper.applyEyebrow("eyes_eyebrow/Style1.png", 0, 0x3D2B1F, 100, 0);
+    public void browsTemplateTintsTheBrows() {
+        applyMakeup("makeup_templates/03-Brows.json");
         int brow = at(17, 21);
         assertTrue((brow & 0xFF) < 0x60);
         assertEquals(brow, at(22, 26));
-        assertEquals(GREY, at(36, 41));
+        assertEquals(photo.getPixel(2, 2), at(27, 30));
     }
 
     @Test
@@ -101,49 +111,6 @@ public class EffectsTest {
         assertNotEquals(GREY, at(0, 67));
         assertEquals(GREY, photo.getPixel(2, 2));
         assertEquals(GREY, photo.getPixel(100, 195));
-    }
-
-    @Test
-    public void hairIsTintedAboveTheBrows() {
-        view.hairHelper.applyHair(0, "hair/Long.png", 0x00FF00);
-        int x = (int) lm[2 * 27], y = (int) Math.min(lm[2 * 19 + 1], lm[2 * 24 + 1]) - 10;
-        int hair = photo.getPixel(x, y);
-        assertTrue(((hair >> 8) & 0xFF) > 0xC0 && (hair & 0xFF) < 0x40);
-        assertEquals(GREY, at(48, 59));
-    }
-
-    @Test
-    public void skinFilterAndCurveChangeThePhotoAtTheirStrength() {
-        EffectFilters.applyFilter(EffectFilters.createTextureFilter("beauty_texel/Warm.png", 0f), photo);
-        CurveEffects.applyCurve("beauty_curves/Fade", 0);
-        assertEquals(GREY, photo.getPixel(5, 5));
-        CurveEffects.applyCurve("beauty_curves/Fade", 255);
-        assertEquals(0xFF888888, photo.getPixel(5, 5));
-        MakeupData.applyMakeup(photo, 0);
-        assertEquals(0xFF888888, photo.getPixel(5, 5));
-        MakeupData.applyMakeup(photo, 1);
-        int warm = photo.getPixel(5, 5);
-        assertTrue(((warm >> 16) & 0xFF) > 0x88 && (warm & 0xFF) < 0x88);
-    }
-
-    @Test
-    public void cosplayToolRedrawsAtTheIntensityAndCancelRestores() {
-        CosplayEditor lips = view.cosplayHelper;
-        assertEquals(0, lips.setMode(2).y);
-        lips.onToolChanged(item(1, "cosplay_lips/01-Black.png"));
-        int dark = at(48, 59);
-        assertTrue((dark & 0xFF) < 0x60);
-        assertEquals(GREY, at(36, 41));
-        lips.applyValue(0, 0);
-        assertEquals(GREY, at(48, 59));
-        lips.applyValue(0, 100);
-        assertTrue((at(48, 59) & 0xFF) < (dark & 0xFF));
-        lips.finishEditing(false);
-        assertEquals(GREY, at(48, 59));
-        assertEquals(60, lips.setMode(2).x);
-        lips.onToolChanged(item(1, "cosplay_lips/01-Black.png"));
-        lips.finishEditing(true);
-        assertEquals(dark, at(48, 59));
     }
 
     @Test

@@ -1,3 +1,7 @@
+// Stand-in for com.yubitu.android.YouFace.NativeFunc (the YouFace native face engine, a JNI library
+// not shipped with this build): plain Java. The editor hands it the loaded photo with setPhoto;
+// facialDetect lays a frontal face of the standard 68 landmarks over the photo's skin-coloured
+// region (none on a photo without skin colour), procTeethWhiten lightens the photo's pixels.
 package com.yubitu.android.YouFace;
 
 import android.graphics.Bitmap;
@@ -5,12 +9,6 @@ import android.graphics.Color;
 
 import lib.camera.IntensityFilter;
 
-/**
- * Plain Java stand-in for the YouFace native face engine (a JNI library not shipped with this
- * build). The editor hands it the loaded photo with setPhoto(Bitmap); facialDetect lays a frontal
- * face of the standard 68 landmarks over the photo's skin-coloured region, procTeethWhiten
- * lightens the photo's pixels.
- */
 public class NativeFunc {
 
     /**

@@ -3,7 +3,6 @@ package com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.RectF;
@@ -41,7 +40,47 @@ import app.drawable.DrawableIds;
 import app.drawable.EffectFilters;
 import app.drawable.MakeupData;
 import app.makeover.common.EditorState;
-import app.makeover.effects.*;
+import app.makeover.effects.ApplyClickListener;
+import app.makeover.effects.BeautifyApplyClickListener;
+import app.makeover.effects.BeautifyClearClickListener;
+import app.makeover.effects.BeautifyCloseClickListener;
+import app.makeover.effects.BeautifyDialogEyeClickListener;
+import app.makeover.effects.BeautifyDialogLevelClickListener;
+import app.makeover.effects.BeautifyDialogOptionClickListener;
+import app.makeover.effects.BeautifyDialogSkinClickListener;
+import app.makeover.effects.BeautifyDialogSlimClickListener;
+import app.makeover.effects.BeautifyDialogSmoothClickListener;
+import app.makeover.effects.BeautifyDialogWhitenClickListener;
+import app.makeover.effects.BeautifyHoldTouchListener;
+import app.makeover.effects.BeautifyOptionsClickListener;
+import app.makeover.effects.BeautifyPanelClickListener;
+import app.makeover.effects.BeautifyPresetClickListener;
+import app.makeover.effects.BeautifyResetClickListener;
+import app.makeover.effects.BeautifyResetClickListener2;
+import app.makeover.effects.BeautifyToggleClickListener;
+import app.makeover.effects.BeautyFilterLoadTask;
+import app.makeover.effects.CancelClickListener;
+import app.makeover.effects.ConsumeTouchListener;
+import app.makeover.effects.CosplayLoadTask;
+import app.makeover.effects.DetectFacesTask;
+import app.makeover.effects.DismissDialogClickListener;
+import app.makeover.effects.DismissDialogThenBeautifyListener;
+import app.makeover.effects.DismissPromptClickListener;
+import app.makeover.effects.DoneClickListener;
+import app.makeover.effects.FilterApplyRunnable;
+import app.makeover.effects.IntensityBarListener;
+import app.makeover.effects.IntensitySeekListener;
+import app.makeover.effects.ItemClickListener;
+import app.makeover.effects.JewelryLoadTask;
+import app.makeover.effects.LookFinishedListener;
+import app.makeover.effects.MakeupLoadTask;
+import app.makeover.effects.MarketLinkClickListener;
+import app.makeover.effects.ModeClickListener;
+import app.makeover.effects.PrepareBeautyDataTask;
+import app.makeover.effects.PreviewHoldListener;
+import app.makeover.effects.RateAppClickListener;
+import app.makeover.effects.ShareDialogClickListener;
+import app.makeover.effects.ToolClickListener;
 
 /**
  * The photo editor: opens a photo (or has the crop screen pick one), finds the face, drives the
@@ -127,7 +166,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         photoView = (MakeOversScossView) findViewById(R.id.beautify_photo_view);
         photoView.host = this;
         // the end of a makeup or cosplay look closes its loading dialog
-        photoView.editListener = this::hideLoading;
+        photoView.editListener = new LookFinishedListener(this);
         titleBar = findViewById(R.id.beautify_title_bar);
         mainBar = findViewById(R.id.beautify_main_bar);
         titleText = (TextView) findViewById(R.id.beautify_title);
@@ -146,13 +185,9 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
 
         intensityBar = new VerticalSeekBar(this);
         intensityBar.setMax(100);
-        final IntensitySeekListener seekListener = new IntensitySeekListener(this);
+        IntensitySeekListener seekListener = new IntensitySeekListener(this);
         intensityBar.setOnSeekBarChangeListener(seekListener);
-        // the vertical bar reports its own drags; they reach the seek listener as user changes
-        intensityBar.setListener(new VerticalSeekBar.OnProgressChangeListener() {
-            public void onProgressMoved(int value) { seekListener.onProgressChanged(intensityBar, value, true); }
-            public void onProgressReleased(int value) { seekListener.onStopTrackingTouch(intensityBar); }
-        });
+        intensityBar.setListener(new IntensityBarListener(intensityBar, seekListener));
         ((ViewGroup) intensityPanel).addView(intensityBar, new LinearLayout.LayoutParams(AppUtils.dpToPx(40), AppUtils.dpToPx(220)));
 
         findViewById(R.id.beautify_btn_apply).setOnClickListener(new ApplyClickListener(this));
@@ -488,16 +523,15 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
     // ---------------------------------------------------------------- beautify
 
     public void setupBeautyPanel() {
-        String[] titles = {"Natural", "Soft", "Glow", "Studio"};
+        String[] titles = {getString(R.string.makeovers_editor_preset1), getString(R.string.makeovers_editor_preset2),
+                getString(R.string.makeovers_editor_preset3), getString(R.string.makeovers_editor_preset4)};
         String[] subtitles = {"Light smoothing", "Smooth skin", "Bright smooth skin", "Strong smoothing"};
         int[] values = {1, 2, 3, 4};
         int[] ids = {R.id.beautify_preset1, R.id.beautify_preset2, R.id.beautify_preset3, R.id.beautify_preset4};
         for (int i = 0; i < ids.length; i++) {
             findViewById(ids[i]).setOnClickListener(new BeautifyPresetClickListener(this, titles, i, subtitles, values));
         }
-        findViewById(R.id.beautify_btn_options).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) { showBeautyDialog(); }
-        });
+        findViewById(R.id.beautify_btn_options).setOnClickListener(new BeautifyOptionsClickListener(this));
         findViewById(R.id.beautify_btn_slim).setOnClickListener(new ToolClickListener(this));
         findViewById(R.id.beautify_btn_eye).setOnClickListener(new ModeClickListener(this));
         findViewById(R.id.beautify_btn_reset).setOnClickListener(new BeautifyResetClickListener(this));
@@ -744,9 +778,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         dialog.show();
     }
 
-    /** Remembers that the user went to rate the app. */
+    /** Called as the user goes to rate the app; nothing is kept. */
     public void rateApp() {
-        SharedPreferences prefs = getSharedPreferences("AppMakeOversPreference", MODE_PRIVATE);
-        prefs.edit().putBoolean("Editor_Rated", true).apply();
     }
 }

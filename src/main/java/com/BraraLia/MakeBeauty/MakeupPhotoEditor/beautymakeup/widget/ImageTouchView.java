@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
+import app.makeover.effects.ImageScaleListener;
+
 /**
  * The viewer's page image: two fingers zoom it (1x to 4x), one finger drags it while zoomed.
  * While zoomed the pager does not take the drag for a swipe.
@@ -20,19 +22,7 @@ public class ImageTouchView extends ImageView {
 
     public ImageTouchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                scale = Math.max(1f, Math.min(MAX_SCALE, scale * detector.getScaleFactor()));
-                setScaleX(scale);
-                setScaleY(scale);
-                if (scale == 1f) {
-                    setTranslationX(0);
-                    setTranslationY(0);
-                }
-                return true;
-            }
-        });
+        scaleDetector = new ScaleGestureDetector(context, new ImageScaleListener(this));
     }
 
     @Override

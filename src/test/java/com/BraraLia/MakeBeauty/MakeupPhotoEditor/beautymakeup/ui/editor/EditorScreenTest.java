@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,6 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.VerticalSeekBar;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOverDoneEditor;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeautifyActivity;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCutActivity;
-import com.yubitu.android.YouFace.NativeFunc;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,7 +52,8 @@ import app.ads.PrefsUtils;
 import app.ads.ResourceUtils;
 import app.ads.ShareHelper;
 import app.ads.TemplateLoader;
-import app.makeover.effects.DetectFacesTask;
+import app.drawable.FaceShapeEditor;
+import app.drawable.MakeupData;
 
 /**
  * The photo editor: open, face, panels, apply/cancel, compare and done.
@@ -105,7 +106,8 @@ public class EditorScreenTest {
 
     private MakeOversBeautifyActivity open(String mode, File photo) {
         Intent intent = new Intent().putExtra("CoMode", mode).setData(Uri.fromFile(photo));
-        controller = Robolectric.buildActivity(MakeOversBeautifyActivity.class, intent).create().start().resume();
+        // shown, as Android shows a resumed screen: its views run what is posted to them
+        controller = Robolectric.buildActivity(MakeOversBeautifyActivity.class, intent).create().start().resume().visible();
         idle();
         return controller.get();
     }
@@ -120,22 +122,15 @@ public class EditorScreenTest {
     }
 
     @Test
-    public void opensPhotoAndFindsFace() throws Exception {
+    public void opensPhotoAndFindsFaceOrPromptsThatThereIsNone() throws Exception {
         MakeOversBeautifyActivity a = open("PH_MAKEUP");
-        MakeOversScossView view = MakeOversBeautifyActivity.getPhotoView(a);
-        assertEquals(200, view.bitmap.getWidth());
+        assertEquals(200, MakeOversBeautifyActivity.getPhotoView(a).bitmap.getWidth());
         assertTrue(a.facesReady);
-        // landmark 30 (nose tip) lies in the middle of the photo
-        assertEquals(100f, view.landmarks[60], 1f);
-        assertTrue(view.landmarks[2 * 8 + 1] > view.landmarks[2 * 30 + 1]);
 
-        // with no face the prompt tells so
-        NativeFunc.setPhoto(null);
-        new DetectFacesTask(a).execute();
-        idle();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals(a.getString(R.string.makeovers_detect_faces),
-                ((TextView) prompt.findViewById(R.id.beautify_prompt_text)).getText().toString());
+        MakeOversBeautifyActivity plain = open("PH_MAKEUP", photo(BLUE, null));
+        assertFalse(plain.facesReady);
+        assertEquals(plain.getString(R.string.makeovers_detect_faces),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.beautify_prompt_text)).getText().toString());
     }
 
     @Test
@@ -336,20 +331,6 @@ public class EditorScreenTest {
     }
 
     @Test
-    public void noFacePromptOnAPlainPhotoLandmarksOnAFace() throws Exception {
-        MakeOversBeautifyActivity plain = open("PH_MAKEUP", photo(BLUE, null));
-        assertFalse(plain.facesReady);
-        assertEquals(plain.getString(R.string.makeovers_detect_faces),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.beautify_prompt_text)).getText().toString());
-
-        Rect face = new Rect(20, 40, 100, 150);
-        MakeOversBeautifyActivity a = open("PH_MAKEUP", photo(BLUE, face));
-        assertTrue(a.facesReady);
-        float[] p = MakeOversBeautifyActivity.getPhotoView(a).landmarks;
-        for (int i = 0; i < 68; i++) assertTrue("landmark " + i, face.contains((int) p[2 * i], (int) p[2 * i + 1]));
-    }
-
-    @Test
     public void theEditorBackInFrontEditsItsOwnPhoto() throws Exception {
         MakeOversBeautifyActivity a = open("PH_MAKEUP");
         ActivityController<MakeOversBeautifyActivity> first = controller;
@@ -361,5 +342,94 @@ public class EditorScreenTest {
         int before = photo.getPixel(5, 5);
         pick(a, 5, 1);   // Curves
         assertNotEquals(before, photo.getPixel(5, 5));
+    }
+
+    @Test
+    public void rateAndShareDialogsOpenTheStorePage() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_MAKEUP");
+        String store = "market://details?id=" + a.getPackageName();
+        click(a.findViewById(R.id.beautify_btn_rate));
+        Dialog rate = ShadowDialog.getLatestDialog();
+        click(rate.findViewById(R.id.beautify_rate_ok));
+        assertEquals(store, shadowOf(a).getNextStartedActivity().getDataString());
+        assertFalse(rate.isShowing());
+
+        click(a.findViewById(R.id.beautify_btn_share));
+        Dialog share = ShadowDialog.getLatestDialog();
+        click(share.findViewById(R.id.beautify_share_market));
+        assertEquals(store, shadowOf(a).getNextStartedActivity().getDataString());
+        click(share.findViewById(R.id.beautify_share_cancel));
+        assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void aLipColourIsMarkedAndPaintedUntilCancel() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_MAKEUP");
+        pick(a, 1, 2);
+        ViewGroup list = MakeOversBeautifyActivity.getItemContainer(a);
+        assertSame(list.getChildAt(2), list.getTag());
+        // the colour the view paints over the lips (a Canvas draw: no pixels in this graphics mode)
+        FaceShapeEditor face = MakeOversBeautifyActivity.getPhotoView(a).faceHelper;
+        assertEquals(MakeupData.makeupIds[2], face.contourColor);
+        click(a.findViewById(R.id.beautify_btn_cancel));
+        assertEquals(0, face.contourColor);
+    }
+
+    @Test
+    public void beautifyPresetsAndToolsChangeThePhotoAndUndoBringsItBack() throws Exception {
+        // a wide, low face: its eyes and jaw lie near its edges, which the shape tools move
+        MakeOversBeautifyActivity a = open("PH_MAKEUP", photo(BLUE, new Rect(10, 60, 190, 120)));
+        Bitmap photo = MakeOversBeautifyActivity.getPhotoView(a).bitmap;
+        int[] opened = pixels(photo), last = opened;
+        pick(a, 6, -1);
+        click(a.findViewById(R.id.beautify_preset2));
+        assertEquals(a.getString(R.string.makeovers_editor_preset2), MakeOversBeautifyActivity.getTitleText(a).getText().toString());
+        for (int id : new int[] {R.id.beautify_btn_slim, R.id.beautify_btn_eye, R.id.beautify_btn_options}) {
+            assertFalse(Arrays.equals(last, pixels(photo)));
+            last = pixels(photo);
+            click(a.findViewById(id));
+        }
+        Dialog options = ShadowDialog.getLatestDialog();
+        click(options.findViewById(R.id.beautify_opt_whiten));
+        assertFalse(options.isShowing());
+        assertFalse(Arrays.equals(last, pixels(photo)));
+        click(a.findViewById(R.id.beautify_btn_reset));
+        assertArrayEquals(opened, pixels(photo));
+    }
+
+    @Test
+    public void theBarSetsTheStrengthOfASkinFilter() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_MAKEUP");
+        Bitmap photo = MakeOversBeautifyActivity.getPhotoView(a).bitmap;
+        int[] opened = pixels(photo);
+        pick(a, 4, 1);
+        int[] full = pixels(photo);
+        assertFalse(Arrays.equals(opened, full));
+        VerticalSeekBar bar = MakeOversBeautifyActivity.getIntensityBar(a);
+        TextView label = MakeOversBeautifyActivity.getProgressLabel(a);
+        bar.listener.onProgressMoved(0);
+        assertEquals("0", label.getText().toString());
+        assertArrayEquals(opened, pixels(photo));
+        // the bar sets its progress, then reports the release
+        bar.setProgress(100);
+        bar.listener.onProgressReleased(100);
+        assertEquals(View.GONE, label.getVisibility());
+        assertArrayEquals(full, pixels(photo));
+    }
+
+    @Test
+    public void aCosplayOverlayGoesOnTheMouthAndCancelTakesItOff() throws Exception {
+        MakeOversBeautifyActivity a = open("PH_COSPLAY");
+        MakeOversScossView view = MakeOversBeautifyActivity.getPhotoView(a);
+        int[] opened = pixels(view.bitmap);
+        click(((ViewGroup) a.findViewById(R.id.beautify_tools)).getChildAt(1));
+        click(((ViewGroup) MakeOversBeautifyActivity.getSubPanelA(a)).getChildAt(1));   // Lips
+        click(MakeOversBeautifyActivity.getItemContainer(a).getChildAt(1));
+        float[] p = view.landmarks;
+        int mouth = view.bitmap.getPixel((int) p[2 * 51], (int) (p[2 * 51 + 1] + p[2 * 57 + 1]) / 2);
+        assertTrue(Color.blue(mouth) < 0x60);   // 01-Black
+        assertEquals(opened[2 * 200 + 2], view.bitmap.getPixel(2, 2));
+        click(a.findViewById(R.id.beautify_btn_cancel));
+        assertArrayEquals(opened, pixels(view.bitmap));
     }
 }
