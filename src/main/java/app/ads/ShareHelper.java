@@ -10,8 +10,8 @@ import java.io.File;
 
 /**
  * Sharing from the current screen through ACTION_SEND. Sign-in is a plain stand-in for the
- * outside sign-in service: signIn signs in at once, and a share that waited for it goes out when
- * the screen resumes.
+ * outside sign-in service: signIn signs in at once, and a share that waited for it goes out as the
+ * share dialog closes or the screen resumes.
  */
 public class ShareHelper {
 

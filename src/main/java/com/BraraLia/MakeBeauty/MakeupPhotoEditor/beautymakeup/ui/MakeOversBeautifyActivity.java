@@ -80,6 +80,7 @@ import app.makeover.effects.PrepareBeautyDataTask;
 import app.makeover.effects.PreviewHoldListener;
 import app.makeover.effects.RateAppClickListener;
 import app.makeover.effects.ShareDialogClickListener;
+import app.makeover.effects.ShareDialogDismissListener;
 import app.makeover.effects.ToolClickListener;
 
 /**
@@ -255,7 +256,14 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         NativeFunc.setPhoto(photoView.bitmap);
         MakeupData.editorView = photoView;
         ShareHelper.init(this);
-        // a share that waited for sign-in goes on once signed in
+        sharePending();
+    }
+
+    /**
+     * A share that waited for sign-in goes on once signed in: back from the sign-in screen, or as
+     * the share dialog closes.
+     */
+    public void sharePending() {
         if (pendingShare && ShareHelper.isSignedIn()) {
             pendingShare = false;
             ShareHelper.shareLink("Makeup Studio - Makeover Studio",
@@ -767,6 +775,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         dialog.findViewById(R.id.beautify_share_app).setOnClickListener(new ShareDialogClickListener(this, dialog));
         dialog.findViewById(R.id.beautify_share_market).setOnClickListener(new MarketLinkClickListener(this));
         dialog.findViewById(R.id.beautify_share_cancel).setOnClickListener(new DismissDialogClickListener(this, dialog));
+        dialog.setOnDismissListener(new ShareDialogDismissListener(this));
         dialog.show();
     }
 

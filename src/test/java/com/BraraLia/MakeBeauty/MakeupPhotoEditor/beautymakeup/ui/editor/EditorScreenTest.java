@@ -322,8 +322,7 @@ public class EditorScreenTest {
         MakeOversBeautifyActivity a = open("PH_MAKEUP");
         click(a.findViewById(R.id.beautify_btn_share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.beautify_share_app));
-        // the sign-in screen covers the editor; back from it, the share that waited goes out
-        controller.pause().resume();
+        // signed in at once, the share that waited goes out as the dialog closes
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
