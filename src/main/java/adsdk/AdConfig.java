@@ -98,11 +98,10 @@ public class AdConfig {
     }
 
     /**
-     * Reads the config again, then, with withStoreAds and a network, fetches the store ads; the
-     * listener is told when they are in AdDataHolder. Without a fetch it is told at once.
+     * With withStoreAds and a network, fetches the store ads from the config AdConfigManager.init
+     * has read; the listener is told when they are in AdDataHolder. Without a fetch it is told at once.
      */
     public static void loadAds(Activity activity, boolean withStoreAds, AdConfigListener listener) {
-        AdConfigManager.getInstance().init(activity);
         if (withStoreAds && isNetworkConnected(activity)) {
             try {
                 AdDataHolder.loading = true;
