@@ -107,7 +107,6 @@ public class InterstitialAdManager {
      * Called when a screen comes back: loads what is missing of both ads again, as prepareAd.
      */
     public static void resume(Activity activity) {
-        paused = false;
         prepareAd();
     }
 
