@@ -20,7 +20,6 @@ public class BitmapRotator {
     public static final int FLIP_VERTICAL = 2;
 
     public static BitmapRotator instance;
-    public static Activity activity;
 
     public static BitmapRotator getInstance() {
         if (instance == null) {
@@ -29,8 +28,8 @@ public class BitmapRotator {
         return instance;
     }
 
+    /** Called by the home screen's set-up; every helper here is static and keeps no activity. */
     public static void init(Activity activity) {
-        BitmapRotator.activity = activity;
     }
 
     /** A copy turned by the given degrees (clockwise), or null on failure. */
