@@ -3,13 +3,14 @@ package app.makeover.effects;
 import android.view.View;
 import android.widget.Button;
 
+import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.MakeOversCropView;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCutActivity;
 
 import app.drawable.DrawableIds;
 
 /**
- * Crop-mode button on the cut screen. It switches the crop view to its mode (4 unless a subclass
- * gives another) and marks this button pressed.
+ * Crop-mode button on the cut screen. It switches the crop view to its mode (4:6 unless a
+ * subclass gives another) and marks this button pressed.
  */
 public class CutCropModeClickListener implements android.view.View.OnClickListener {
 
@@ -18,7 +19,7 @@ public class CutCropModeClickListener implements android.view.View.OnClickListen
     public final int cropMode;
 
     public CutCropModeClickListener(MakeOversCutActivity activity, Button button) {
-        this(activity, button, 4);
+        this(activity, button, MakeOversCropView.CROP_4_6);
     }
 
     public CutCropModeClickListener(MakeOversCutActivity activity, Button button, int cropMode) {
