@@ -598,20 +598,19 @@ public class MakeOversCameraStickerActivity extends Activity {
 	        	resultFilter = EffectFilters.createTextureFilter(strPath, 0.5f);
 	        }
 
-	        // The whitening filter runs last, on the output of the others. The whiten bar changes
-	        // its strength in place, so the live preview follows a drag.
-	        FilterGroup chain = new FilterGroup();
-	        if(resultFilter != null) {
-	            chain.addFilter(resultFilter);
-	        }
-	        chain.addFilter(currentFilter);
-	        resultFilter = chain;
-
     	} catch(Exception e) {
     		e.printStackTrace();
     	}
 
-    	return resultFilter;
+        // The whitening filter runs last, on the output of the others, also before the filter
+        // names are loaded. The whiten bar changes its strength in place, so the live preview
+        // follows a drag.
+        FilterGroup chain = new FilterGroup();
+        if(resultFilter != null) {
+            chain.addFilter(resultFilter);
+        }
+        chain.addFilter(currentFilter);
+    	return chain;
     }
 
     @Override
