@@ -13,11 +13,10 @@ import adsdk.AdConfig;
  */
 public class NetworkUtils {
     public static Activity activity;
-    public static String packageName;
 
+    /** Keeps the activity; the package name the callers pass is not needed. */
     public static void init(Activity activity, String packageName) {
         NetworkUtils.activity = activity;
-        NetworkUtils.packageName = packageName;
     }
 
     /** Creates each named folder under the app's files directory when it is missing. */
