@@ -16,8 +16,9 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeauti
 /**
  * Base of the helpers that draw textures from the packed resource into the photo at face
  * landmarks (image space). Each layer (1..5) keeps its texture path, item index, strength (0~100)
- * and tint. A tool session runs from setMode to finishEditing: the photo is copied at setMode,
- * every change redraws the layer over that copy, and finishEditing(false) puts the copy back.
+ * and tint. A tool session runs from setMode to finishEditing: every change redraws the layer
+ * over the photo as it was when the view opened the tool (its snapshot), which the view puts back
+ * when the tool is cancelled.
  */
 public abstract class PartEditor {
     public MakeOversScossView photoView;
@@ -28,7 +29,6 @@ public abstract class PartEditor {
      */
     public int mode = -1;
     public boolean editing;
-    public Bitmap base;
     public String[] paths = new String[6];
     public int[] tids = new int[6];
     public int[] values = {60, 60, 60, 60, 60, 60};
@@ -179,14 +179,11 @@ public abstract class PartEditor {
     }
 
     /**
-     * Puts the photo copied at setMode back and draws the session's layer over it.
+     * Puts back the photo as it was when the tool opened and draws the session's layer over it.
      */
     public void redraw() {
-        if (base == null || mode < 0) return;
-        int w = base.getWidth(), h = base.getHeight();
-        int[] px = new int[w * h];
-        base.getPixels(px, 0, w, 0, 0, w, h);
-        photoView.bitmap.setPixels(px, 0, w, 0, 0, w, h);
+        if (photoView.snapshot == null || mode < 0) return;
+        photoView.copyInto(photoView.snapshot);
         drawLayer(photoView.bitmap, mode);
         photoView.postInvalidate();
     }
@@ -196,7 +193,6 @@ public abstract class PartEditor {
      */
     public Point setMode(int arg0) {
         mode = layerFor(arg0);
-        base = photoView.bitmap.copy(Bitmap.Config.ARGB_8888, false);
         savedState[0] = tids[mode];
         savedState[1] = values[mode];
         savedState[2] = tints[mode];
@@ -221,21 +217,16 @@ public abstract class PartEditor {
     }
 
     /**
-     * true keeps the photo as it is now, false puts back the photo and the layer as they were
-     * at setMode. Either way the session ends.
+     * true keeps the layer as it is now, false puts it back as it was at setMode (the view puts
+     * back the photo). Either way the session ends.
      */
     public void finishEditing(boolean arg0) {
-        if (!arg0 && base != null && mode >= 0) {
+        if (!arg0 && mode >= 0) {
             paths[mode] = savedPath;
             tids[mode] = savedState[0];
             values[mode] = savedState[1];
             tints[mode] = savedState[2];
-            int w = base.getWidth(), h = base.getHeight();
-            int[] px = new int[w * h];
-            base.getPixels(px, 0, w, 0, 0, w, h);
-            photoView.bitmap.setPixels(px, 0, w, 0, 0, w, h);
         }
-        base = null;
         mode = -1;
         editing = false;
         photoView.postInvalidate();
