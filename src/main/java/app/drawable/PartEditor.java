@@ -23,7 +23,6 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeauti
 public abstract class PartEditor {
     public MakeOversScossView photoView;
     public float[] landmarks;
-    public Matrix baseMatrix = new Matrix();
     /**
      * The layer of the open session, -1 when none is open.
      */
@@ -103,11 +102,6 @@ public abstract class PartEditor {
         this.landmarks = landmarks;
         offsetX = new float[6];
         offsetY = new float[6];
-        updateBaseMatrix();
-    }
-
-    public void updateBaseMatrix() {
-        baseMatrix = new Matrix(photoView.getPhotoMatrix());
     }
 
     /**
@@ -245,7 +239,7 @@ public abstract class PartEditor {
         float[] boxes = getBoxes(mode);
         for (int i = 0; i + 5 < boxes.length; i += 6) {
             canvas.save();
-            canvas.concat(baseMatrix);
+            canvas.concat(photoView.getPhotoMatrix());
             canvas.translate(boxes[i] + offsetX[mode], boxes[i + 1] + offsetY[mode]);
             canvas.rotate((float) Math.toDegrees(boxes[i + 4]));
             canvas.drawRect(-boxes[i + 2] / 2, -boxes[i + 3] / 2, boxes[i + 2] / 2, boxes[i + 3] / 2, framePaint);
@@ -264,7 +258,7 @@ public abstract class PartEditor {
             downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             Matrix invert = new Matrix();
-            baseMatrix.invert(invert);
+            photoView.getPhotoMatrix().invert(invert);
             float[] d = {event.getX() - downX, event.getY() - downY};
             invert.mapVectors(d);
             offsetX[mode] += d[0];
