@@ -30,8 +30,8 @@ public class MakeupData {
     public static int[] makeupIds = {0xFFC81E3C, 0xFFE6506E, 0xFFAA1428, 0xFFF07896, 0xFF96325A, 0xFFDC3C28};
 
     /**
-     * The editor view whose photo the task steps and the curves go to: the last one that made its
-     * helpers.
+     * The editor view whose photo the task steps and the curves go to: the last one made, or the
+     * one whose editor came back in front.
      */
     public static MakeOversScossView editorView;
 

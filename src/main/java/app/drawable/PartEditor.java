@@ -43,7 +43,6 @@ public abstract class PartEditor {
 
     public PartEditor(MakeOversScossView photoView) {
         this.photoView = photoView;
-        MakeupData.editorView = photoView;
         framePaint.setColor(Color.WHITE);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(2f);
