@@ -440,14 +440,12 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         hostValue = value;
         if (hostTool == T_SKIN || hostTool == T_CURVE) {
             photoView.copyInto(photoView.snapshot);
-            // item 0 is "no filter"
+            // item 0 is "no filter"; an item's label is its filter's name (BeautyFilterLoadTask)
             if (hostItem != null && hostItem.index > 0) {
-                String name = hostItem.path.substring(hostItem.path.lastIndexOf('/') + 4);
-                name = name.substring(0, name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length());
                 if (hostTool == T_SKIN) {
-                    EffectFilters.applyFilter(EffectFilters.createTextureFilter("beauty_texel/" + name + ".png", value / 100f), photoView.bitmap);
+                    EffectFilters.applyFilter(EffectFilters.createTextureFilter("beauty_texel/" + hostItem.label + ".png", value / 100f), photoView.bitmap);
                 } else {
-                    CurveEffects.applyCurve("beauty_curves/" + name, value * 255 / 100);
+                    CurveEffects.applyCurve("beauty_curves/" + hostItem.label, value * 255 / 100);
                 }
             }
         } else {
