@@ -403,10 +403,9 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
             if (hostTool == T_MAKEUP) new ApplyMakeupTask(photoView, item.path, item.index).execute();
             else new ApplyCosplayTask(photoView, item.path, item.index).execute();
         } else if (hostTool == T_SKIN) {
-            photoView.copyInto(photoView.snapshot);
-            hostValue = 100;
+            // a new skin filter starts at full strength
             intensityBar.setNewProgress(100);
-            photoView.post(new FilterApplyRunnable(this, item.index));
+            applyToolValue(100);
         } else if (hostTool == T_CURVE) {
             applyToolValue(hostValue);
         } else {
