@@ -403,10 +403,9 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
             if (hostTool == T_MAKEUP) new ApplyMakeupTask(photoView, item.path, item.index).execute();
             else new ApplyCosplayTask(photoView, item.path, item.index).execute();
         } else if (hostTool == T_SKIN) {
-            photoView.copyInto(photoView.snapshot);
-            hostValue = 100;
+            // a new skin filter starts at full strength
             intensityBar.setNewProgress(100);
-            photoView.post(new FilterApplyRunnable(this, item.index));
+            applyToolValue(100);
         } else if (hostTool == T_CURVE) {
             applyToolValue(hostValue);
         } else {
@@ -440,14 +439,12 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         hostValue = value;
         if (hostTool == T_SKIN || hostTool == T_CURVE) {
             photoView.copyInto(photoView.snapshot);
-            // item 0 is "no filter"
+            // item 0 is "no filter"; an item's label is its filter's name (BeautyFilterLoadTask)
             if (hostItem != null && hostItem.index > 0) {
-                String name = hostItem.path.substring(hostItem.path.lastIndexOf('/') + 4);
-                name = name.substring(0, name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length());
                 if (hostTool == T_SKIN) {
-                    EffectFilters.applyFilter(EffectFilters.createTextureFilter("beauty_texel/" + name + ".png", value / 100f), photoView.bitmap);
+                    EffectFilters.applyFilter(EffectFilters.createTextureFilter("beauty_texel/" + hostItem.label + ".png", value / 100f), photoView.bitmap);
                 } else {
-                    CurveEffects.applyCurve("beauty_curves/" + name, value * 255 / 100);
+                    CurveEffects.applyCurve("beauty_curves/" + hostItem.label, value * 255 / 100);
                 }
             }
         } else {
