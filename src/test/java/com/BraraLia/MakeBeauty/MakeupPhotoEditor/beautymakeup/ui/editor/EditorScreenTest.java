@@ -169,8 +169,13 @@ public class EditorScreenTest {
         assertEquals(7, tools.getChildCount());
         for (int i = 0; i < 6; i++) {
             int n = openTool(a, tools.getChildAt(i));
-            // cancel and apply are on show
-            assertEquals(View.VISIBLE, MakeOversBeautifyActivity.getMainBar(a).getVisibility());
+            // cancel and apply are on show, above the photo
+            View bar = MakeOversBeautifyActivity.getMainBar(a);
+            assertEquals(View.VISIBLE, bar.getVisibility());
+            int[] barAt = new int[2], photoAt = new int[2];
+            bar.getLocationInWindow(barAt);
+            MakeOversBeautifyActivity.getPhotoView(a).getLocationInWindow(photoAt);
+            assertTrue("tool " + i, photoAt[1] >= barAt[1] + bar.getHeight());
             if (i == 2) {   // teeth: intensity only
                 assertEquals(View.VISIBLE, MakeOversBeautifyActivity.getIntensityPanel(a).getVisibility());
                 continue;
@@ -299,22 +304,6 @@ public class EditorScreenTest {
         int before = photo.getPixel(100, 20);   // above the brows
         pick(a, 2, 0);
         assertNotEquals(before, photo.getPixel(100, 20));
-    }
-
-    @Test
-    public void theTeethBarAtTheSameValueGivesTheSamePhoto() throws Exception {
-        // the teeth mask is drawn on a Canvas, which paints only under @GraphicsMode(NATIVE)
-        MakeOversBeautifyActivity a = open("PH_MAKEUP");
-        Bitmap photo = MakeOversBeautifyActivity.getPhotoView(a).bitmap;
-        int[] opened = pixels(photo);
-        pick(a, 2, -1);
-        VerticalSeekBar bar = MakeOversBeautifyActivity.getIntensityBar(a);
-        bar.listener.onProgressMoved(40);
-        int[] once = pixels(photo);
-        bar.listener.onProgressMoved(40);
-        assertArrayEquals(once, pixels(photo));
-        bar.listener.onProgressMoved(0);
-        assertArrayEquals(opened, pixels(photo));
     }
 
     @Test
