@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +106,20 @@ public class AdRulesTest {
         banner = banner();
         assertEquals("Ad: rect-banner-exit", shown(banner));
         assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void facebookRectAdsLoadOnceTheNetworkIsBack() {
+        setting("ads_network", AdConfig.NETWORK_FACEBOOK);
+        ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        banner();
+        assertFalse(NativeAdManager.getInstance().isLoading());
+        shadowOf(network).setActiveNetworkInfo(online);
+        MakeOversBannerView banner = banner();
+        assertEquals(2, NativeAdManager.getInstance().getStatus());
+        assertEquals("Sponsored app 1", banner.titleText.getText().toString());
     }
 
     private void startInterstitials(String type) {

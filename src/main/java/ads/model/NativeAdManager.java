@@ -50,11 +50,12 @@ public class NativeAdManager {
     }
 
     /**
-     * Only the first call creates and starts the manager, using the rect ad id and asking for up
-     * to 10 ads. Later calls return the same static manager, and their callback is not attached.
+     * Only the first call made online creates and starts the manager, using the rect ad id and
+     * asking for up to 10 ads. Later calls return the same static manager, and their callback is
+     * not attached. Offline, nothing is created and null is returned.
      */
     public NativeAdsManager loadAds(Context context, final NativeAdCallback callback) {
-        if (nativeAdsManager == null) {
+        if (nativeAdsManager == null && AdConfig.isNetworkConnected(context)) {
             loading = true;
             nativeAdsManager = new NativeAdsManager(context, FbAdIdsBean.getInstance().getRectAd(), 10);
             nativeAdsManager.setListener(new RectAdsListener(this, callback));

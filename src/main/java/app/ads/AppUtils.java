@@ -175,14 +175,13 @@ public class AppUtils {
             File file = new File(fileOrDirectory);
             if (file.isDirectory()) {
                 // A null listing throws inside the try, and the method then returns false.
-                // Otherwise it returns true whether or not the deletes succeeded.
+                // Otherwise it returns whether the file or folder itself is gone.
                 String[] children = file.list();
                 for (int i = 0; i < children.length; i++) {
-                    new File(file, children[i]).delete();
+                    deleteRecursive(new File(file, children[i]).getPath());
                 }
             }
-            file.delete();
-            return true;
+            return file.delete();
         } catch (Exception e) {
             e.printStackTrace();
         }

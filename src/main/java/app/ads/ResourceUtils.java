@@ -62,7 +62,10 @@ public class ResourceUtils {
                 ++numFiles;
                 File outFile = new File(outputDir + "/" + ofileName);
                 // Existing files are kept unless overwrite is true.
-                if (!outFile.exists() || overwrite) {
+                if (zipEntry.isDirectory()) {
+                    outFile.mkdirs();
+                } else if (!outFile.exists() || overwrite) {
+                    outFile.getParentFile().mkdirs();
                     FileOutputStream out = new FileOutputStream(outFile);
                     int len;
                     // read returns -1 at the end of the current zip entry, which ends the copy for
@@ -226,7 +229,7 @@ public class ResourceUtils {
             }
             outStream.close();
             inputStream.close();
-            return false;
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }

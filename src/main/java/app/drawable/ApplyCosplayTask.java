@@ -57,7 +57,7 @@ public class ApplyCosplayTask extends AsyncTask<Void, Void, Boolean> {
             }
 
             // This runs after the curve and before the part overlays.
-            MakeupData.processBitmap(editorView.bitmap, 3);
+            MakeupData.prepareBitmap(editorView.bitmap, 3);
 
             /* ------- 眼睛cosplay --------- */
             editorView.makeupParams.cosEyesTex = j.optString("cos_eyes_tex");
@@ -115,7 +115,8 @@ public class ApplyCosplayTask extends AsyncTask<Void, Void, Boolean> {
         super.onPostExecute(aBoolean);
         editorView.endEditing();
         //Finish edit
-        MakeupData.prepareBitmap(editorView.bitmap, 1);
+        NativeFunc.onEndEditor(1);
+        MakeupData.processBitmap(editorView.bitmap, 1);
         if(editorView.editListener != null) editorView.editListener.onEditFinished();
     }
 

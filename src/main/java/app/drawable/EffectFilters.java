@@ -26,22 +26,23 @@ public class EffectFilters {
 
     /**
      * Writes the filtered result back into the same bitmap. It returns false after printing any
-     * exception.
+     * exception, and releases the processor either way.
      */
     public static boolean applyFilter(FilterEffect filter, Bitmap bmp){
+        ImageProcessor gpuImage = new ImageProcessor();
         try {
-            ImageProcessor gpuImage = new ImageProcessor();
             gpuImage.setSize(bmp.getWidth(), bmp.getHeight());
             gpuImage.setImage(bmp, 0, false, false);
 
             gpuImage.setFilter(filter);
             gpuImage.render();
             gpuImage.getBitmap(bmp);
-            gpuImage.release();
             return true;
         }catch (Exception e){
             e.printStackTrace();
             return false;
+        }finally {
+            gpuImage.release();
         }
     }
 

@@ -38,14 +38,14 @@ public class MakeupData {
     public static Paint handlePaint;
 
     /**
-     * ApplyMakeupTask calls this with 3 before the face parts, ApplyCosplayTask with 1 after them.
+     * The makeup and cosplay tasks call this with 3 before the face parts.
      */
     public static void prepareBitmap(Bitmap bmp, int step) {
         commitFace(bmp);
     }
 
     /**
-     * ApplyCosplayTask calls this with 3 before the face parts, ApplyMakeupTask with 1 after them.
+     * The makeup and cosplay tasks call this with 1 after the face parts.
      */
     public static void processBitmap(Bitmap bmp, int step) {
         commitFace(bmp);

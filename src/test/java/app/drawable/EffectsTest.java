@@ -26,6 +26,7 @@ import app.ads.AppUtils;
 import app.ads.PrefsUtils;
 import app.ads.ResourceUtils;
 
+import java.io.File;
 import java.util.Arrays;
 
 /**
@@ -128,5 +129,17 @@ public class EffectsTest {
         assertEquals(before.left + 5, face.leftLayer.bounds.left, 0.01f);
         face.finishEditing(false);
         assertTrue(face.leftLayer.isEmpty());
+    }
+
+    @Test
+    public void aPackedFileIsExtractedAndAFolderIsDeletedWhole() {
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "out");
+        File file = new File(folder, "sub/Pink.png");
+        file.getParentFile().mkdirs();
+        assertTrue(ResourceUtils.extractEntry("face_blusher/Pink.png", file.getPath()));
+        assertEquals(ResourceUtils.readEntryBytes("face_blusher/Pink.png").length, file.length());
+        assertTrue(AppUtils.deleteRecursive(folder.getPath()));
+        assertFalse(folder.exists());
+        assertFalse(AppUtils.deleteRecursive(folder.getPath()));
     }
 }

@@ -23,8 +23,8 @@ public class BeautifyHoldTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Press shows the hold view, stops photo drawing and sets compare mode 0. Release reverses
-        // all three and sets mode 1.
+        // Press shows the hold view, stops photo drawing and sets compare mode 0. Release or a
+        // cancelled gesture reverses all three and sets mode 1.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             MakeOversBeautifyActivity.getHoldView(activity).setVisibility(View.VISIBLE);
             button.setBackgroundResource(DrawableIds.makeovers_btn_round_on);
@@ -32,7 +32,7 @@ public class BeautifyHoldTouchListener implements View.OnTouchListener {
             activity.setCompareMode(0);
             return true;
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             MakeOversBeautifyActivity.getHoldView(activity).setVisibility(View.GONE);
             button.setBackgroundResource(DrawableIds.makeovers_btn_round_off);
             MakeOversBeautifyActivity.getPhotoView(activity).setSkipDraw(false);

@@ -30,8 +30,8 @@ public class BeautifyPanelClickListener implements android.view.View.OnClickList
             if (MakeOversBeautifyActivity.getCurrentPanel(activity) == MakeOversBeautifyActivity.getBeautyPanel(activity)) {
                 return;
             }
-            MakeOversBeautifyActivity.getCurrentPanel(activity).setVisibility(View.GONE);
             ViewAnimator.slideOut(MakeOversBeautifyActivity.getCurrentPanel(activity), 500L, ViewAnimator.Direction.BOTTOM);
+            MakeOversBeautifyActivity.getCurrentPanel(activity).setVisibility(View.GONE);
         }
         this.activity.selectMenu(group);
         // The current panel is set before slideIn, because slideIn reads it back.

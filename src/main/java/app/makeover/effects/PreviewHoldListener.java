@@ -22,12 +22,12 @@ public class PreviewHoldListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             MakeOversBeautifyActivity.getPreview(activity).setSkipDraw(true);
             activity.setPreviewMode(1);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             MakeOversBeautifyActivity.getPreview(activity).setSkipDraw(false);
             activity.setPreviewMode(2);
         }
-        // Returning true for ACTION_DOWN keeps the gesture, so the matching ACTION_UP is delivered
-        // here.
+        // Returning true for ACTION_DOWN keeps the gesture, so the matching ACTION_UP or
+        // ACTION_CANCEL is delivered here.
         return true;
     }
 }

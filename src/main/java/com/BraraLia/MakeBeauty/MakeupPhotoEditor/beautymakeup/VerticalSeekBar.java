@@ -61,8 +61,8 @@ public class VerticalSeekBar extends SeekBar
             	// Progress grows from the bottom of the view to the top.
             	final int i = (int)(getMax() * event.getY() / getHeight());
             	// Example: max 100, height 400, touch at y 100 gives i 25 and progress 75.
-            	// Listeners get the raw value, which falls below 0 or above max when the finger
-            	// leaves the view.
+            	// setProgress keeps the value within 0 and max, and listeners get that value when
+            	// the finger leaves the view.
             	setProgress(getMax() - i);
 	            // The swapped size is applied again after each progress change, as setNewProgress
 	            // does.
@@ -72,9 +72,9 @@ public class VerticalSeekBar extends SeekBar
 		        	// ACTION_DOWN changes progress but notifies nobody; only moves and the release
 		        	// are reported.
 		        	if (event.getAction() == MotionEvent.ACTION_MOVE)
-		                listener.onProgressMoved(getMax() - i);
+		                listener.onProgressMoved(getProgress());
 		        	else if (event.getAction() == MotionEvent.ACTION_UP)
-		                listener.onProgressReleased(getMax() - i);
+		                listener.onProgressReleased(getProgress());
 	            }
                 return true;
         }

@@ -282,7 +282,7 @@ public class MakeOversCameraStickerActivity extends Activity {
 
             // The quoted '.jpg' is literal text, so the name is "Photo_" plus the timestamp digits
             // plus ".jpg".
-            java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("yyMMddhhmmss'.jpg'");
+            java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("yyMMddHHmmss'.jpg'");
             java.util.Date date = new java.util.Date();
             String fileName = "Photo_" + dateFormat.format(date);
             String filePath =  MakeOversSplashActivity.albumPath + fileName;
@@ -679,6 +679,8 @@ public class MakeOversCameraStickerActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
 
+        if (instance == this) instance = null;
+
         renderer.release();
 
         cameraManager.release();
@@ -720,8 +722,10 @@ public class MakeOversCameraStickerActivity extends Activity {
     public void onPause() {
         super.onPause();
 
-        // The camera is held only while in the foreground. onResume reopens it.
+        // The camera and the preview's render thread run only in the foreground. onResume
+        // reopens and restarts them.
         cameraManager.release();
+        glSurfaceView.onPause();
     }
 
     @Override
@@ -729,6 +733,7 @@ public class MakeOversCameraStickerActivity extends Activity {
         super.onResume();
 
         cameraManager.open();
+        glSurfaceView.onResume();
 
         InterstitialAdManager.resume(instance);
     }    

@@ -126,9 +126,8 @@ public class MakeOversCutActivity extends Activity {
 		try {
 
     		Intent data = getIntent();
-			// If the intent carries no extras, the lookup below throws. The exception is caught,
-			// and neither a photo nor the gallery is opened.
-			Bundle extras = data.getExtras();
+			// An intent with no extras reads as an empty bundle.
+			Bundle extras = data.getExtras() != null ? data.getExtras() : Bundle.EMPTY;
 
 			// Edit Tool
 			String editFlag = (String) extras.get("EditTool");

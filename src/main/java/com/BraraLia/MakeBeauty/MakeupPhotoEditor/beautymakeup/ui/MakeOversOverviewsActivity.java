@@ -186,13 +186,13 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
     }
 
     /**
-     * Acts only on an existing file. The scan goes out before finishing, and RESULT_OK is reported
-     * to the caller. An exception leaves the screen open with no message.
+     * Acts only on an existing file that is deleted. The scan goes out before finishing, and
+     * RESULT_OK is reported to the caller. A failed delete or an exception leaves the screen open
+     * with no message.
      */
     public void deleteCurrentFile() {
         try {
-            if (currentFile.exists()) {
-                currentFile.delete();
+            if (currentFile.exists() && currentFile.delete()) {
                 notifyMediaScanner();
                 setResult(Activity.RESULT_OK);
                 finish();

@@ -278,9 +278,9 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
     }
 
     public void updateAdsVisibility() {
-        // Also runs from onResume after onCreate returned early, when the views were never looked
-        // up.
-        if (adsLayout != null) {
+        // Also runs from onResume after onCreate returned early, when the views or the list were
+        // never set up.
+        if (adsLayout != null && adsAdapter != null) {
             if (!AdDataHolder.adItems.isEmpty()) {
                 adsLayout.setVisibility(View.VISIBLE);
                 adsAdapter.setItems(AdDataHolder.adItems);

@@ -47,10 +47,10 @@ public class MxFrameLayout extends FrameLayout {
     }
 
     /**
-     * Stored as given and compared directly with pixel spec sizes in onMeasure.
+     * Turned into pixels, which onMeasure compares with the spec sizes, and measured again.
      */
     public void setMaxHeightDp(final int maxHeight) {
-        this.maxHeight = maxHeight;
-        invalidate();
+        this.maxHeight = (int) (maxHeight * getResources().getDisplayMetrics().density);
+        requestLayout();
     }
 }

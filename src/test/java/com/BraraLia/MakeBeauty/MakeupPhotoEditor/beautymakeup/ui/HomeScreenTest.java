@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.model.AdItemBean;
+import ads.ui.AdDataHolder;
 import adsdk.AdConfig;
 import adsdk.AdConfigManager;
 import app.makeover.common.EditorState;
@@ -111,6 +113,10 @@ public class HomeScreenTest {
         assertEquals(MakeOversBeautifyActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(photo, editor.getData());
         assertEquals("PH_MAKEUP", editor.getStringExtra("CoMode"));
+        // onResume's ad step, with store apps listed, passes over the list this launch never set up
+        AdDataHolder.adItems.add(new AdItemBean());
+        home.updateAdsVisibility();
+        AdDataHolder.adItems.clear();
 
         MakeOversSplashActivity plain = launch(new Intent(Intent.ACTION_VIEW));
         assertEquals("Action is not supported!", ShadowToast.getTextOfLatestToast());

@@ -398,6 +398,11 @@ public class EditorScreenTest {
         bar.listener.onProgressMoved(0);
         assertEquals("0", label.getText().toString());
         assertArrayEquals(opened, pixels(photo));
+        // a drag past the top of the bar reports the bar's top value
+        assertTrue(bar.getHeight() > 0);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, -bar.getHeight(), 0));
+        assertEquals("100", label.getText().toString());
+        bar.listener.onProgressMoved(0);
         // the bar sets its progress, then reports the release
         bar.setProgress(100);
         bar.listener.onProgressReleased(100);
