@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.R;
 
+import app.ads.AppUtils;
+
 /**
  * Reads the cap from a dimension resource as whole pixels; every constructor calls this, so
  * onMeasure always has a cap to compare against.
@@ -50,7 +52,7 @@ public class MxFrameLayout extends FrameLayout {
      * Turned into pixels, which onMeasure compares with the spec sizes, and measured again.
      */
     public void setMaxHeightDp(final int maxHeight) {
-        this.maxHeight = (int) (maxHeight * getResources().getDisplayMetrics().density);
+        this.maxHeight = AppUtils.dpToPx(maxHeight);
         requestLayout();
     }
 }
