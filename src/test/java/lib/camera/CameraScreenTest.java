@@ -39,7 +39,7 @@ import app.ads.AppUtils;
 import app.ads.PrefsUtils;
 import app.ads.ResourceUtils;
 import lib.face.makeup.photo.editor.MakeoversIds;
-import lib.face.makeup.photo.editor.data.EditorState;
+import lib.face.makeup.photo.editor.data.BeautyLevels;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreenTest {
@@ -70,7 +70,7 @@ public class CameraScreenTest {
         MakeOversCameraStickerActivity a = start();
         assertEquals(0.4f, ((LevelFilter) chain(a)).strength, 0.001f); // stored default level 2
 
-        a.findViewById(EditorState.getLevelButtonIds()[4]).performClick();
+        a.findViewById(BeautyLevels.getLevelButtonIds()[4]).performClick();
         assertEquals(4, PrefsUtils.getIntPref("Camera_Beauty_Level", -1));
         assertEquals(0.8f, ((LevelFilter) chain(a)).strength, 0.001f);
 
@@ -83,14 +83,14 @@ public class CameraScreenTest {
         assertTrue(group.filters.get(0) instanceof LevelFilter);
         assertNotNull(((TextureFilter) group.filters.get(1)).lookup);
 
-        a.findViewById(EditorState.getLevelButtonIds()[0]).performClick();
+        a.findViewById(BeautyLevels.getLevelButtonIds()[0]).performClick();
         assertTrue(chain(a) instanceof TextureFilter);
 
         // A new camera screen starts from what was chosen.
         MakeOversCameraStickerActivity b = start();
         assertEquals(0, b.beautyLevel);
         assertEquals(1, b.filterIndex);
-        assertSame(b.findViewById(EditorState.getLevelButtonIds()[0]), b.beautyBar.getTag());
+        assertSame(b.findViewById(BeautyLevels.getLevelButtonIds()[0]), b.beautyBar.getTag());
         assertSame(((ViewGroup) b.findViewById(MakeoversIds.makeovers_view_filter_box)).getChildAt(1), b.filterBar.getTag());
         assertTrue(chain(b) instanceof TextureFilter);
     }

@@ -28,7 +28,7 @@ public class CameraBeautyLevelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.flushGlResources();
+        activity.maybeShowAd();
         // The beauty bar's tag holds the currently selected level view
         View lastView = (View) MakeOversCameraStickerActivity.getBeautyBar(activity).getTag();
         // Tapping the already selected level does nothing more.

@@ -27,10 +27,10 @@ public class CameraFilterItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.flushGlResources();
+        activity.maybeShowAd();
         try {
             // The filter bar's tag holds the highlighted item layout. Tapping the same item
-            // returns early, after flushGlResources has already run.
+            // returns early, after maybeShowAd has already run.
             ViewGroup oldLayout = (ViewGroup) MakeOversCameraStickerActivity.getFilterBar(activity).getTag();
             if (oldLayout != null) {
                 if (oldLayout == layout) return;

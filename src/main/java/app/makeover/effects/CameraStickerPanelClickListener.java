@@ -21,8 +21,8 @@ public class CameraStickerPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // GL resources are flushed on every click, before any bar changes.
-        activity.flushGlResources();
+        // An interstitial may show on every click, before any bar changes.
+        activity.maybeShowAd();
         // Close whichever other bar is open before toggling the sticker bar
         if (MakeOversCameraStickerActivity.getFilterBar(activity).getVisibility() == View.VISIBLE) {
             MakeOversCameraStickerActivity.getFilterBar(activity).setVisibility(View.GONE);

@@ -46,7 +46,7 @@ import app.makeover.effects.BeautifyClearClickListener;
 import app.makeover.effects.BeautifyCloseClickListener;
 import app.makeover.effects.BeautifyDialogEyeClickListener;
 import app.makeover.effects.BeautifyDialogLevelClickListener;
-import app.makeover.effects.BeautifyDialogOptionClickListener;
+import app.makeover.effects.BeautifyDialogToneClickListener;
 import app.makeover.effects.BeautifyDialogSkinClickListener;
 import app.makeover.effects.BeautifyDialogSlimClickListener;
 import app.makeover.effects.BeautifyDialogSmoothClickListener;
@@ -56,7 +56,7 @@ import app.makeover.effects.BeautifyOptionsClickListener;
 import app.makeover.effects.BeautifyPanelClickListener;
 import app.makeover.effects.BeautifyPresetClickListener;
 import app.makeover.effects.BeautifyResetClickListener;
-import app.makeover.effects.BeautifyResetClickListener2;
+import app.makeover.effects.BeautifyOriginalClickListener;
 import app.makeover.effects.BeautifyToggleClickListener;
 import app.makeover.effects.BeautyFilterLoadTask;
 import app.makeover.effects.CancelClickListener;
@@ -75,13 +75,13 @@ import app.makeover.effects.JewelryLoadTask;
 import app.makeover.effects.LookFinishedListener;
 import app.makeover.effects.MakeupLoadTask;
 import app.makeover.effects.MarketLinkClickListener;
-import app.makeover.effects.ModeClickListener;
+import app.makeover.effects.BeautifyEyeClickListener;
 import app.makeover.effects.PrepareBeautyDataTask;
 import app.makeover.effects.PreviewHoldListener;
 import app.makeover.effects.RateAppClickListener;
 import app.makeover.effects.ShareDialogClickListener;
 import app.makeover.effects.ShareDialogDismissListener;
-import app.makeover.effects.ToolClickListener;
+import app.makeover.effects.BeautifySlimClickListener;
 
 /**
  * The photo editor: opens a photo (or has the crop screen pick one), finds the face, drives the
@@ -537,11 +537,11 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
             findViewById(ids[i]).setOnClickListener(new BeautifyPresetClickListener(this, titles, i, subtitles, values));
         }
         findViewById(R.id.beautify_btn_options).setOnClickListener(new BeautifyOptionsClickListener(this));
-        findViewById(R.id.beautify_btn_slim).setOnClickListener(new ToolClickListener(this));
-        findViewById(R.id.beautify_btn_eye).setOnClickListener(new ModeClickListener(this));
+        findViewById(R.id.beautify_btn_slim).setOnClickListener(new BeautifySlimClickListener(this));
+        findViewById(R.id.beautify_btn_eye).setOnClickListener(new BeautifyEyeClickListener(this));
         findViewById(R.id.beautify_btn_reset).setOnClickListener(new BeautifyResetClickListener(this));
         findViewById(R.id.beautify_btn_clear).setOnClickListener(new BeautifyClearClickListener(this));
-        findViewById(R.id.beautify_btn_original).setOnClickListener(new BeautifyResetClickListener2(this));
+        findViewById(R.id.beautify_btn_original).setOnClickListener(new BeautifyOriginalClickListener(this));
         findViewById(R.id.beautify_btn_outline).setOnClickListener(new BeautifyToggleClickListener(this));
         Button hold = (Button) findViewById(R.id.beautify_btn_hold);
         hold.setOnTouchListener(new BeautifyHoldTouchListener(this, hold));
@@ -556,7 +556,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         dialog.findViewById(R.id.beautify_opt_smooth).setOnClickListener(new BeautifyDialogSmoothClickListener(this, dialog));
         dialog.findViewById(R.id.beautify_opt_level).setOnClickListener(new BeautifyDialogLevelClickListener(this, dialog));
         dialog.findViewById(R.id.beautify_opt_bright).setOnClickListener(new DismissDialogThenBeautifyListener(this, dialog));
-        dialog.findViewById(R.id.beautify_opt_tone).setOnClickListener(new BeautifyDialogOptionClickListener(this, dialog));
+        dialog.findViewById(R.id.beautify_opt_tone).setOnClickListener(new BeautifyDialogToneClickListener(this, dialog));
         dialog.findViewById(R.id.beautify_opt_skin).setOnClickListener(new BeautifyDialogSkinClickListener(this, dialog));
         dialog.findViewById(R.id.beautify_opt_whiten).setOnClickListener(new BeautifyDialogWhitenClickListener(this, dialog));
         dialog.findViewById(R.id.beautify_opt_slim).setOnClickListener(new BeautifyDialogSlimClickListener(this, dialog));

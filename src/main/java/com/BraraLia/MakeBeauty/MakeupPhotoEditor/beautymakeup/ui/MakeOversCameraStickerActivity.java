@@ -37,26 +37,26 @@ import app.ads.BitmapRotator;
 import app.ads.InterstitialAdManager;
 import app.ads.PrefsUtils;
 import app.makeover.effects.CameraStickerPreviewCallback;
-import app.makeover.effects.LoadStickerThumbnailsTask;
+import app.makeover.effects.LoadFilterThumbnailsTask;
 import app.makeover.effects.CameraFilterItemClickListener;
 import app.makeover.effects.CameraCaptureThread;
 import app.makeover.effects.CameraOriginalTouchListener;
-import app.makeover.effects.CameraRetakeClickListener;
-import app.makeover.effects.CameraToggleClickListener;
+import app.makeover.effects.CameraSwitchClickListener;
+import app.makeover.effects.CameraCloseClickListener;
 import app.makeover.effects.CameraSeekBarListener;
 import app.makeover.effects.CameraTimerClickListener;
-import app.makeover.effects.CameraCaptureClickListener;
+import app.makeover.effects.CameraHelpClickListener;
 import app.makeover.effects.CameraTimerCallback;
 import app.makeover.effects.CameraOriginalTimedTouchListener;
 import app.makeover.effects.CameraStickerPanelClickListener;
-import app.makeover.effects.CameraStickerTabClickListener;
-import app.makeover.effects.CameraEffectTabClickListener;
-import app.makeover.effects.CameraCaptureClickListener2;
+import app.makeover.effects.CameraBeautyTabClickListener;
+import app.makeover.effects.CameraFilterTabClickListener;
+import app.makeover.effects.CameraShutterClickListener;
 import app.makeover.effects.CameraShutterCallback;
 import app.makeover.effects.CameraPictureCallback;
 import app.makeover.effects.CameraPictureSaveCallback;
 import app.makeover.effects.CameraBeautyLevelClickListener;
-import lib.face.makeup.photo.editor.data.EditorState;
+import lib.face.makeup.photo.editor.data.BeautyLevels;
 import lib.camera.CameraManager;
 import lib.camera.CameraRenderer;
 import lib.camera.FilterGroup;
@@ -143,11 +143,11 @@ public class MakeOversCameraStickerActivity extends Activity {
 
         //  Switch
         imageBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_switch);
-        imageBtn.setOnClickListener(new CameraRetakeClickListener(this));
+        imageBtn.setOnClickListener(new CameraSwitchClickListener(this));
 
         // btn_homepage
         imageBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_homepage);
-        imageBtn.setOnClickListener(new CameraToggleClickListener(this));
+        imageBtn.setOnClickListener(new CameraCloseClickListener(this));
 
         // 美白调节栏
         whitenSeekBar = (SeekBar) findViewById(MakeoversIds.makeovers_sb_whiten);
@@ -175,7 +175,7 @@ public class MakeOversCameraStickerActivity extends Activity {
 
         // btn_cam_info
         imageBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_cam_info);
-        imageBtn.setOnClickListener(new CameraCaptureClickListener(this));
+        imageBtn.setOnClickListener(new CameraHelpClickListener(this));
 
         // btn_compare
         imageBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_compare);
@@ -183,18 +183,18 @@ public class MakeOversCameraStickerActivity extends Activity {
 
         stickerView.setOnClickListener(new CameraStickerPanelClickListener(this));
 
-        beautyView.setOnClickListener(new CameraStickerTabClickListener(this));
+        beautyView.setOnClickListener(new CameraBeautyTabClickListener(this));
 
-        filterView.setOnClickListener(new CameraEffectTabClickListener(this));
+        filterView.setOnClickListener(new CameraFilterTabClickListener(this));
 
         // btn_capture
         imageBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_capture);
 
-        imageBtn.setOnClickListener(new CameraCaptureClickListener2(this));
+        imageBtn.setOnClickListener(new CameraShutterClickListener(this));
     
         // The beauty bar must come after beautyBar and beautySignView are found above, since it
         // marks and writes to them.
-        initStickerBar();
+        initBeautyBar();
 
         initFilterBar();
     }
@@ -237,17 +237,17 @@ public class MakeOversCameraStickerActivity extends Activity {
             srcImg.recycle();
 
             // filter
-            FilterEffect filter2 = buildFilterChain();
+            FilterEffect filterChain = buildFilterChain();
 
-            if(filter2 != null) {
+            if(filterChain != null) {
 
                 // A group is prepared before it is handed to the processor. A single filter is set
                 // as it is.
-                if(filter2 instanceof FilterGroup) {
-                    ((FilterGroup) filter2).prepare();
+                if(filterChain instanceof FilterGroup) {
+                    ((FilterGroup) filterChain).prepare();
                 }
 
-                imgProc.setFilter(filter2);
+                imgProc.setFilter(filterChain);
             }
 
             imgProc.render();
@@ -311,37 +311,36 @@ public class MakeOversCameraStickerActivity extends Activity {
         // be written.
         Toast.makeText(MakeOversCameraStickerActivity.instance, "Saving...", Toast.LENGTH_SHORT).show();
 
-        CameraCaptureThread sThread = new CameraCaptureThread(this, saveFile, imageData, camera);
-        sThread.start();
+        new CameraCaptureThread(this, saveFile, imageData, camera).start();
 
         cameraManager.resumePreview(1000);
     }
 
     /**
-     * Marks the button for beautyLevel as selected and shows its sign. layerIds must have an entry
-     * at least as long as layerLevels for the selected index.
+     * Marks the button for beautyLevel as selected and shows its sign. levelSignIcons must have an entry
+     * at least as long as levelButtonIds for the selected index.
      */
-    public void initStickerBar() {
+    public void initBeautyBar() {
 
-        int[] layerLevels = EditorState.getLevelButtonIds();
+        int[] levelButtonIds = BeautyLevels.getLevelButtonIds();
 
-        int[] layerIds = EditorState.getLevelSignIcons();
+        int[] levelSignIcons = BeautyLevels.getLevelSignIcons();
 
         // Cleared first, so a beautyLevel outside the button range leaves no button marked.
         beautyBar.setTag(null);
 
-        for(int i = 0; i < layerLevels.length; i++) {
+        for(int i = 0; i < levelButtonIds.length; i++) {
 
-            View layerBtn = findViewById(layerLevels[i]);
+            View levelButton = findViewById(levelButtonIds[i]);
 
-            layerBtn.setOnClickListener(new CameraBeautyLevelClickListener(this, layerBtn, i, layerIds));
+            levelButton.setOnClickListener(new CameraBeautyLevelClickListener(this, levelButton, i, levelSignIcons));
 
             if(beautyLevel == i) {
 
                 // Mark the current level as selected
-                beautyBar.setTag(layerBtn);
+                beautyBar.setTag(levelButton);
 
-                layerBtn.setBackgroundResource(DrawableIds.makeovers_icon_num_bg);
+                levelButton.setBackgroundResource(DrawableIds.makeovers_icon_num_bg);
 
                 // Level 0 means no beauty, so the sign view is emptied rather than given an icon.
                 if(i == 0) {
@@ -349,7 +348,7 @@ public class MakeOversCameraStickerActivity extends Activity {
                     beautySignView.setBackgroundDrawable(null);
 
                 } else {
-                    beautySignView.setImageResource(layerIds[i]);
+                    beautySignView.setImageResource(levelSignIcons[i]);
                     beautySignView.setBackgroundResource(DrawableIds.makeovers_icon_num_bg);
                 }
             }
@@ -362,7 +361,7 @@ public class MakeOversCameraStickerActivity extends Activity {
         AppLogger.log("MakeOversCameraStickerActivity", "# doInitFilterBar... ");
 
         // Load Filter Thumbnails
-        new LoadStickerThumbnailsTask(this).execute();
+        new LoadFilterThumbnailsTask(this).execute();
     }
 
     @Override
@@ -443,10 +442,10 @@ public class MakeOversCameraStickerActivity extends Activity {
                 }
 
                 // filterImg
-                LinearLayout.LayoutParams iParam1 = new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize);
+                LinearLayout.LayoutParams thumbnailParams = new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize);
 
                 ImageView previewImg = new ImageView(instance);
-				previewImg.setLayoutParams(iParam1);
+				previewImg.setLayoutParams(thumbnailParams);
 				previewImg.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				int imgPadding = AppUtils.dpToPx(2.0F);
 				previewImg.setPadding(imgPadding, imgPadding, imgPadding, imgPadding);
@@ -456,11 +455,11 @@ public class MakeOversCameraStickerActivity extends Activity {
                 boxRow.addView(previewImg);
 
                 // text
-                LinearLayout.LayoutParams iParam2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                 TextView textView = new TextView(instance);
 
-				textView.setLayoutParams(iParam2);
+				textView.setLayoutParams(labelParams);
 				textView.setMaxLines(1);
 				textView.setTextColor(Color.WHITE);
 				textView.setTextSize(11);
@@ -496,7 +495,7 @@ public class MakeOversCameraStickerActivity extends Activity {
     	}
     }
 
-    public void flushGlResources() {
+    public void maybeShowAd() {
 
         InterstitialAdManager.maybeShowAd(instance);
     }
@@ -572,7 +571,7 @@ public class MakeOversCameraStickerActivity extends Activity {
 
     	try {
 
-	        String strName = filterNames.get(filterIndex);
+	        String filterName = filterNames.get(filterIndex);
 
 	        // With both active, the level filter runs first and the texture overlay runs on its
 	        // output.
@@ -583,7 +582,7 @@ public class MakeOversCameraStickerActivity extends Activity {
 
                 // For example, a filter named "Warm" loads "beauty_texel/Warm.png" at strength
                 // 0.5.
-                String filterPath = String.format("%s/%s.png", "beauty_texel", strName);
+                String filterPath = String.format("%s/%s.png", "beauty_texel", filterName);
                 filterGroup.addFilter(EffectFilters.createTextureFilter(filterPath, 0.5f));
 
                 resultFilter = filterGroup;
@@ -594,8 +593,8 @@ public class MakeOversCameraStickerActivity extends Activity {
 
             } else if(filterIndex > 0) {
 
-	        	String strPath = String.format("%s/%s.png", "beauty_texel", strName);
-	        	resultFilter = EffectFilters.createTextureFilter(strPath, 0.5f);
+	        	String texturePath = String.format("%s/%s.png", "beauty_texel", filterName);
+	        	resultFilter = EffectFilters.createTextureFilter(texturePath, 0.5f);
 	        }
 
     	} catch(Exception e) {

@@ -47,7 +47,7 @@ import app.makeover.effects.ExitDialogCallback;
 import app.makeover.effects.ExitDialogListener;
 import app.makeover.effects.AdConfigListener;
 import app.makeover.effects.LoadResourcesTask;
-import app.makeover.effects.PermissionRequestRunnable;
+import app.makeover.effects.OpenCameraRunnable;
 
 import java.io.File;
 import java.util.Random;
@@ -485,7 +485,7 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
             case 2002:
                 if (grantResults != null && grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    requestPermissionsDelayed();
+                    openCameraDelayed();
 
                 } else {
                     Toast.makeText(activity,
@@ -543,9 +543,9 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
         super.onStop();
     }
 
-    public void requestPermissionsDelayed() {
+    public void openCameraDelayed() {
         new Handler().postDelayed(
-                new PermissionRequestRunnable(this), 100);
+                new OpenCameraRunnable(this), 100);
     }
 
     public void scheduleNotification() {

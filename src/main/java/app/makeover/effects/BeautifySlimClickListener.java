@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeautifyActivity;
 
-public class ToolClickListener implements View.OnClickListener {
+public class BeautifySlimClickListener implements View.OnClickListener {
 
     public final MakeOversBeautifyActivity activity;
 
-    public ToolClickListener(MakeOversBeautifyActivity activity) {
+    public BeautifySlimClickListener(MakeOversBeautifyActivity activity) {
         this.activity = activity;
     }
 

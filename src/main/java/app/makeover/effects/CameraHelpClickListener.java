@@ -5,20 +5,20 @@ import android.view.View;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
 
 /**
- * Click listener that flushes GL resources and shows the help dialog.
+ * Click listener that may show an interstitial, then shows the help dialog.
  */
-public class CameraCaptureClickListener implements View.OnClickListener {
+public class CameraHelpClickListener implements View.OnClickListener {
 
     private final MakeOversCameraStickerActivity activity;
 
-    public CameraCaptureClickListener(MakeOversCameraStickerActivity activity) {
+    public CameraHelpClickListener(MakeOversCameraStickerActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // GL resources are flushed before the help dialog opens.
-        activity.flushGlResources();
+        // An interstitial may show before the help dialog opens.
+        activity.maybeShowAd();
         activity.showHelpDialog();
     }
 }

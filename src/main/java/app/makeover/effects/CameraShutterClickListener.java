@@ -10,11 +10,11 @@ import app.drawable.DrawableIds;
  * Shutter button on the camera screen. It closes an open filter or beauty bar, then shoots at once
  * or starts the timer.
  */
-public class CameraCaptureClickListener2 implements android.view.View.OnClickListener {
+public class CameraShutterClickListener implements android.view.View.OnClickListener {
 
     public final MakeOversCameraStickerActivity activity;
 
-    public CameraCaptureClickListener2(MakeOversCameraStickerActivity activity) {
+    public CameraShutterClickListener(MakeOversCameraStickerActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCamera
 /**
  * Click listener that finishes the camera screen.
  */
-public class CameraToggleClickListener implements View.OnClickListener {
+public class CameraCloseClickListener implements View.OnClickListener {
 
     private final MakeOversCameraStickerActivity activity;
 
-    public CameraToggleClickListener(MakeOversCameraStickerActivity activity) {
+    public CameraCloseClickListener(MakeOversCameraStickerActivity activity) {
         this.activity = activity;
     }
 

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Async task to load filter thumbnails and names.
  */
-public class LoadStickerThumbnailsTask extends AsyncTask<Void, Void, Boolean> {
+public class LoadFilterThumbnailsTask extends AsyncTask<Void, Void, Boolean> {
 
     private final MakeOversCameraStickerActivity activity;
 
-    public LoadStickerThumbnailsTask(MakeOversCameraStickerActivity activity) {
+    public LoadFilterThumbnailsTask(MakeOversCameraStickerActivity activity) {
         this.activity = activity;
     }
 

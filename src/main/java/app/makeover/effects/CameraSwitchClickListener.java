@@ -5,20 +5,20 @@ import android.view.View;
 import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversCameraStickerActivity;
 
 /**
- * Click listener that flushes GL resources and switches to the camera on the other side.
+ * Click listener that may show an interstitial, then switches to the camera on the other side.
  */
-public class CameraRetakeClickListener implements View.OnClickListener {
+public class CameraSwitchClickListener implements View.OnClickListener {
 
     private final MakeOversCameraStickerActivity activity;
 
-    public CameraRetakeClickListener(MakeOversCameraStickerActivity activity) {
+    public CameraSwitchClickListener(MakeOversCameraStickerActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // GL resources are flushed before the camera is switched.
-        activity.flushGlResources();
+        // An interstitial may show before the camera is switched.
+        activity.maybeShowAd();
         MakeOversCameraStickerActivity.getCameraManager(activity).switchCamera();
     }
 }

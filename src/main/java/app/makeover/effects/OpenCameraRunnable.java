@@ -9,11 +9,11 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversSplash
  * Runs shortly after the camera permission was granted and opens the camera screen the user asked
  * for.
  */
-public class PermissionRequestRunnable implements Runnable {
+public class OpenCameraRunnable implements Runnable {
 
     private final MakeOversSplashActivity activity;
 
-    public PermissionRequestRunnable(MakeOversSplashActivity activity) {
+    public OpenCameraRunnable(MakeOversSplashActivity activity) {
         this.activity = activity;
     }
 

@@ -11,18 +11,18 @@ import app.util.ViewAnimator;
  * Toggles the beauty bar on the camera screen. The filter or sticker bar is closed first, so at
  * most one bar stays open.
  */
-public class CameraStickerTabClickListener implements android.view.View.OnClickListener {
+public class CameraBeautyTabClickListener implements android.view.View.OnClickListener {
 
     public final MakeOversCameraStickerActivity activity;
 
-    public CameraStickerTabClickListener(MakeOversCameraStickerActivity activity) {
+    public CameraBeautyTabClickListener(MakeOversCameraStickerActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // GL resources are flushed on every click, before any bar changes.
-        activity.flushGlResources();
+        // An interstitial may show on every click, before any bar changes.
+        activity.maybeShowAd();
         // Close whichever other bar is open before toggling the beauty bar
         if (MakeOversCameraStickerActivity.getFilterBar(activity).getVisibility() == View.VISIBLE) {
             MakeOversCameraStickerActivity.getFilterBar(activity).setVisibility(View.GONE);

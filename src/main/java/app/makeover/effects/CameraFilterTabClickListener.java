@@ -11,18 +11,18 @@ import app.util.ViewAnimator;
  * Toggles the filter bar on the camera screen. The beauty or sticker bar is closed first, so at
  * most one bar stays open.
  */
-public class CameraEffectTabClickListener implements View.OnClickListener {
+public class CameraFilterTabClickListener implements View.OnClickListener {
 
     public final MakeOversCameraStickerActivity activity;
 
-    public CameraEffectTabClickListener(MakeOversCameraStickerActivity activity) {
+    public CameraFilterTabClickListener(MakeOversCameraStickerActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // GL resources are flushed on every click, before any bar changes.
-        activity.flushGlResources();
+        // An interstitial may show on every click, before any bar changes.
+        activity.maybeShowAd();
         // Close whichever other bar is open before toggling the filter bar
         if (MakeOversCameraStickerActivity.getBeautyBar(activity).getVisibility() == View.VISIBLE) {
             MakeOversCameraStickerActivity.getBeautyBar(activity).setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import app.drawable.DrawableIds;
  * The camera's beauty levels: one button in the capture layout and one sign icon per level,
  * level 0 (none) first.
  */
-public class EditorState {
+public class BeautyLevels {
 
     public static int[] getLevelButtonIds() {
         return new int[] {R.id.makeovers_btn_level0, R.id.makeovers_btn_level1, R.id.makeovers_btn_level2,

@@ -7,11 +7,11 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeauti
 /**
  * Beautify menu button that applies effect (4, -1).
  */
-public class BeautifyResetClickListener2 implements android.view.View.OnClickListener {
+public class BeautifyOriginalClickListener implements android.view.View.OnClickListener {
 
     public final MakeOversBeautifyActivity activity;
 
-    public BeautifyResetClickListener2(MakeOversBeautifyActivity activity) {
+    public BeautifyOriginalClickListener(MakeOversBeautifyActivity activity) {
         this.activity = activity;
     }
 

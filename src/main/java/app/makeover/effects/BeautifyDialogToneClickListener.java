@@ -8,12 +8,12 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeauti
 /**
  * Dialog option that closes its dialog and applies effect (2, 3) on the beautify screen.
  */
-public class BeautifyDialogOptionClickListener implements android.view.View.OnClickListener {
+public class BeautifyDialogToneClickListener implements android.view.View.OnClickListener {
 
     public final MakeOversBeautifyActivity activity;
     public final Dialog dialog;
 
-    public BeautifyDialogOptionClickListener(MakeOversBeautifyActivity activity, Dialog dialog) {
+    public BeautifyDialogToneClickListener(MakeOversBeautifyActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
