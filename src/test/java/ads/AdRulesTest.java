@@ -57,7 +57,7 @@ public class AdRulesTest {
         InterstitialAdManager.admobInterstitial = null;
         InterstitialAdManager.audienceInterstitial = null;
         InterstitialAdManager.showCounter = 0;
-        InterstitialAdManager.lastShownTime = 0;
+        InterstitialAdManager.audienceLoadedTime = 0;
     }
 
     private MakeOversBannerView banner() {
@@ -150,7 +150,7 @@ public class AdRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // An audience ad loaded more than nine minutes ago gives way to AdMob.
-        InterstitialAdManager.lastShownTime = System.currentTimeMillis() - 600000;
+        InterstitialAdManager.audienceLoadedTime = System.currentTimeMillis() - 600000;
         InterstitialAdManager.showAdIfAllowed();
         assertTrue(InterstitialAdManager.audienceInterstitial.isAdLoaded());
         assertFalse(InterstitialAdManager.getAdmobAd().isLoaded());
@@ -180,8 +180,8 @@ public class AdRulesTest {
     public void failedAdMobLoadRetriesWithTheOtherUnit() {
         setting("ads_admob_interstitial_id_1", "");
         startInterstitials(AdConfig.AD_TYPE_ADMOB_FIRST);
-        // createInterstitial(2) took over and left 1 as the next type.
-        assertEquals(1, InterstitialAdManager.getAdType());
+        // createInterstitial(2) took over and left 1 as the next unit.
+        assertEquals(1, InterstitialAdManager.getNextAdmobUnit());
         assertTrue(InterstitialAdManager.getAdmobAd().isLoaded());
     }
 }

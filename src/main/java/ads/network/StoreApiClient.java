@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class StoreApiClient {
 
-    public Callback<?> call;
+    public Callback<?> callback;
 
     /**
      * Builds a new Retrofit client on every call. Nothing is cached between calls.
@@ -37,11 +37,11 @@ public class StoreApiClient {
 
     public void loadStoreAds(Activity context, Callback<AdItemsResponse> callback) {
 
-        call = callback;
+        this.callback = callback;
 
         // The request is asynchronous and the callback runs later. The store id and this app's
         // package name are sent as form fields.
-        getStoreAdsApi().fetchTotalAds(AdConfig.STORE_ID, context.getPackageName()).enqueue((Callback<AdItemsResponse>) call);
+        getStoreAdsApi().fetchTotalAds(AdConfig.STORE_ID, context.getPackageName()).enqueue(callback);
     }
 
 }

@@ -260,7 +260,7 @@ public class AppUtils {
         return 0;
     }
 
-    public static void runOnUiThread(String filePath) {
+    public static void scanMediaFile(String filePath) {
         // Queues a media scan of filePath on the UI thread of currentActivity.
         currentActivity.runOnUiThread(new MediaScanTask(filePath));
     }

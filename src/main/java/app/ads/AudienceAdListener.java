@@ -5,15 +5,15 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * The Audience Network interstitial's listener. lastShownTime takes the time the ad loaded, which
- * showAudienceAd keeps it usable for; a dismissed ad is loaded again. An error is only logged: showAudienceAd
- * shows the AdMob ad when no audience ad is loaded.
+ * The Audience Network interstitial's listener. audienceLoadedTime takes the time the ad loaded,
+ * which showAudienceAd keeps it usable for; a dismissed ad is loaded again. An error is only
+ * logged: showAudienceAd shows the AdMob ad when no audience ad is loaded.
  */
 public class AudienceAdListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        InterstitialAdManager.lastShownTime = System.currentTimeMillis();
+        InterstitialAdManager.audienceLoadedTime = System.currentTimeMillis();
     }
 
     @Override

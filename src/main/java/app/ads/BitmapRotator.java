@@ -14,9 +14,9 @@ import java.io.InputStream;
  * Bitmap helpers: rotating and mirroring, decoding a scaled JPEG and saving as JPEG.
  */
 public class BitmapRotator {
-    /** Mode for {@link #rotate(Bitmap, int)}: a copy mirrored left to right. */
+    /** Mode for {@link #flip(Bitmap, int)}: a copy mirrored left to right. */
     public static final int FLIP_HORIZONTAL = 1;
-    /** Mode for {@link #rotate(Bitmap, int)}: a copy mirrored top to bottom. */
+    /** Mode for {@link #flip(Bitmap, int)}: a copy mirrored top to bottom. */
     public static final int FLIP_VERTICAL = 2;
 
     public static BitmapRotator instance;
@@ -40,7 +40,7 @@ public class BitmapRotator {
     }
 
     /** A mirrored copy: FLIP_HORIZONTAL or FLIP_VERTICAL; null on failure. */
-    public static Bitmap rotate(Bitmap bitmap, int flipMode) {
+    public static Bitmap flip(Bitmap bitmap, int flipMode) {
         Matrix matrix = new Matrix();
         if (flipMode == FLIP_VERTICAL) {
             matrix.postScale(1f, -1f);

@@ -29,9 +29,9 @@ public class InterstitialAdManager {
     public static int sessionLimit;
     public static int showInterval = 2;
     public static Random random;
-    public static int adType = 1;
+    public static int nextAdmobUnit = 1;
     public static boolean adsDisabled;
-    public static long lastShownTime;
+    public static long audienceLoadedTime;
 
     public InterstitialAdManager() {
     }
@@ -42,7 +42,7 @@ public class InterstitialAdManager {
 
     /**
      * Does nothing until init has stored a context. Id 1 and id 2 pick different AdMob unit ids
-     * and set adType to the other number (1 gives 2, 2 gives 1). Any other id leaves
+     * and set nextAdmobUnit to the other number (1 gives 2, 2 gives 1). Any other id leaves
      * admobInterstitial as it was.
      */
     public static void createInterstitial(int id) {
@@ -50,12 +50,12 @@ public class InterstitialAdManager {
             return;
         }
         if (id == 1) {
-            adType = 2;
+            nextAdmobUnit = 2;
             admobInterstitial = new InterstitialAd(context);
             admobInterstitial.setAdUnitId(AdConfig.ADMOB_INTERSTITIAL_ID_1);
             Log.d("TAG", "id: 1");
         } else if (id == 2) {
-            adType = 1;
+            nextAdmobUnit = 1;
             admobInterstitial = new InterstitialAd(context);
             admobInterstitial.setAdUnitId(AdConfig.ADMOB_INTERSTITIAL_ID_2);
             Log.d("TAG", "id: 2");
@@ -96,8 +96,8 @@ public class InterstitialAdManager {
         InterstitialAdManager.createInterstitial(1);
     }
 
-    public static int getAdType() {
-        return adType;
+    public static int getNextAdmobUnit() {
+        return nextAdmobUnit;
     }
 
     public static void onPause(Activity activity) {
@@ -247,10 +247,10 @@ public class InterstitialAdManager {
 
     public static void showAudienceAd() {
         try {
-            // A lastShownTime of 0 always sends the call to AdMob.
+            // An audienceLoadedTime of 0 always sends the call to AdMob.
             if (audienceInterstitial != null && !AdConfigManager.getInstance().getAdType().equals(AdConfig.AD_TYPE_NONE) && !AdConfigManager.getInstance().getAdType().equals(AdConfig.AD_TYPE_OFF)) {
-                // The audience ad is only shown within 9 minutes of lastShownTime; otherwise fall back to AdMob.
-                if (audienceInterstitial.isAdLoaded() && lastShownTime > 0 && System.currentTimeMillis() - lastShownTime < 540000) {
+                // The audience ad is only shown within 9 minutes of audienceLoadedTime; otherwise fall back to AdMob.
+                if (audienceInterstitial.isAdLoaded() && audienceLoadedTime > 0 && System.currentTimeMillis() - audienceLoadedTime < 540000) {
                     audienceInterstitial.show();
                 } else {
                     showAdmobAd();

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import java.io.File;
 
 /**
- * Queued on the UI thread by AppUtils.runOnUiThread. Needs AppUtils.currentActivity to be set, and
+ * Queued on the UI thread by AppUtils.scanMediaFile. Needs AppUtils.currentActivity to be set, and
  * any failure is only logged.
  */
 public final class MediaScanTask implements Runnable {

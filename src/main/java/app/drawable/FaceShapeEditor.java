@@ -193,7 +193,7 @@ public class FaceShapeEditor {
 	public void selectColorIndex(int index, int alphaPercent) {
         try {
             selectedIndex = index;
-            setContourColor(MakeupData.makeupIds[selectedIndex]);
+            setContourColor(MakeupData.colorValues[selectedIndex]);
             setAlphaPercent(alphaPercent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -201,7 +201,7 @@ public class FaceShapeEditor {
 	}
 
     /**
-     * The right layer gets the bitmap as loaded and the left layer gets the rotated result. Alpha
+     * The right layer gets the bitmap as loaded and the left layer gets the mirrored result. Alpha
      * changes only for a positive percent, so -1 keeps the current alpha. For example, 60 percent
      * gives 153.
      */
@@ -209,7 +209,7 @@ public class FaceShapeEditor {
 		try{
             Bitmap bm = ResourceUtils.loadBitmap(path, 1);
             rightLayer.setBitmap(bm, false);
-            bm = BitmapRotator.rotate(bm, 1);
+            bm = BitmapRotator.flip(bm, BitmapRotator.FLIP_HORIZONTAL);
             leftLayer.setBitmap(bm, false);
             imageId = index;
             if(alphaPercent > 0) {
@@ -429,10 +429,10 @@ public class FaceShapeEditor {
         }
     }
 
-	public void onToolChanged(MakeOversBeautifyActivity.ToolEvent arg0) {
+	public void onToolChanged(MakeOversBeautifyActivity.EffectItem arg0) {
         if (mode == 1) {
             selectedIndex = arg0.index;
-            setContourColor(MakeupData.makeupIds[selectedIndex]);
+            setContourColor(MakeupData.colorValues[selectedIndex]);
         } else if (mode == 3) {
             // Index 0 means no image: both layers are cleared and imageId becomes 0.
             if (arg0.index == 0) {

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Hair drawn above the brows, as wide as the face and a little more, tinted with the hair colour
  * (RGB, 0 keeps the texture's colours). The hair tool lists colours: an item's index picks
- * MakeupData.makeupIds, drawn with the last hair texture (the first of the "hair" folder before
+ * MakeupData.colorValues, drawn with the last hair texture (the first of the "hair" folder before
  * any).
  */
 public class HairEditor extends PartEditor {
@@ -47,7 +47,7 @@ public class HairEditor extends PartEditor {
     }
 
     @Override
-    public void onToolChanged(MakeOversBeautifyActivity.ToolEvent arg0) {
+    public void onToolChanged(MakeOversBeautifyActivity.EffectItem arg0) {
         if (mode < 0) return;
         if (paths[1] == null) {
             List<String> files = new ArrayList<>();
@@ -55,7 +55,7 @@ public class HairEditor extends PartEditor {
             if (files.size() > 0) paths[1] = files.get(0);
         }
         tids[1] = arg0.index;
-        tints[1] = MakeupData.makeupIds[arg0.index % MakeupData.makeupIds.length];
+        tints[1] = MakeupData.colorValues[arg0.index % MakeupData.colorValues.length];
         redraw();
     }
 

@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class MakeupData {
     /**
-     * Drawables of the lip colour items; makeupIds holds the ARGB colour of the item at the same
+     * Drawables of the lip colour items; colorValues holds the ARGB colour of the item at the same
      * index.
      */
     public static int[] colors = {R.drawable.makeovers_lip_color_1, R.drawable.makeovers_lip_color_2,
             R.drawable.makeovers_lip_color_3, R.drawable.makeovers_lip_color_4,
             R.drawable.makeovers_lip_color_5, R.drawable.makeovers_lip_color_6};
-    public static int[] makeupIds = {0xFFC81E3C, 0xFFE6506E, 0xFFAA1428, 0xFFF07896, 0xFF96325A, 0xFFDC3C28};
+    public static int[] colorValues = {0xFFC81E3C, 0xFFE6506E, 0xFFAA1428, 0xFFF07896, 0xFF96325A, 0xFFDC3C28};
 
     /**
      * The editor view whose photo the task steps and the curves go to: the last one made, or the

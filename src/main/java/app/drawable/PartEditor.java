@@ -196,7 +196,7 @@ public abstract class PartEditor {
     /**
      * Item 0 takes the layer off; any other item's texture is drawn at the layer.
      */
-    public void onToolChanged(MakeOversBeautifyActivity.ToolEvent arg0) {
+    public void onToolChanged(MakeOversBeautifyActivity.EffectItem arg0) {
         if (mode < 0) return;
         paths[mode] = arg0.index == 0 ? null : arg0.path;
         tids[mode] = arg0.index;

@@ -69,8 +69,8 @@ public class EffectsTest {
         return photo.getPixel((int) (x / (to - from + 1)), (int) (y / (to - from + 1)));
     }
 
-    MakeOversBeautifyActivity.ToolEvent item(int index, String path) {
-        MakeOversBeautifyActivity.ToolEvent item = Robolectric.buildActivity(MakeOversBeautifyActivity.class).get().new ToolEvent();
+    MakeOversBeautifyActivity.EffectItem item(int index, String path) {
+        MakeOversBeautifyActivity.EffectItem item = Robolectric.buildActivity(MakeOversBeautifyActivity.class).get().new EffectItem();
         item.index = index;
         item.path = path;
         return item;

@@ -29,15 +29,15 @@ public class ApplyClickListener implements View.OnClickListener {
             MakeOversBeautifyActivity.getEffectPanel(activity).setVisibility(View.GONE);
             MakeOversBeautifyActivity.getIntensityPanel(activity).setVisibility(View.GONE);
             MakeOversBeautifyActivity.getApplyButton(activity).setVisibility(View.GONE);
-            ViewGroup titleText = (ViewGroup)MakeOversBeautifyActivity.getTitleText(activity).getTag();
+            ViewGroup titleBar = (ViewGroup)MakeOversBeautifyActivity.getTitleText(activity).getTag();
             // If the title text has no tag, this throws and is caught. The effect is then not
             // marked applied and no toast is shown.
-            titleText.setVisibility(View.VISIBLE);
-            ViewAnimator.slideIn(titleText, 600L, ViewAnimator.Direction.BOTTOM);
-            ViewGroup getEffect = (ViewGroup)MakeOversBeautifyActivity.getMainBar(activity).getTag();
+            titleBar.setVisibility(View.VISIBLE);
+            ViewAnimator.slideIn(titleBar, 600L, ViewAnimator.Direction.BOTTOM);
+            ViewGroup selectedTool = (ViewGroup)MakeOversBeautifyActivity.getMainBar(activity).getTag();
             // The main bar's tag holds the tool view that opened this panel. Its background is
             // restored to the normal state.
-            if (getEffect!=null) getEffect.setBackgroundResource(DrawableIds.makeovers_btn_item_state);
+            if (selectedTool!=null) selectedTool.setBackgroundResource(DrawableIds.makeovers_btn_item_state);
             MakeOversBeautifyActivity.getPreview(activity).setEffectApplied(true);
             Toast.makeText(MakeOversBeautifyActivity.appContext, "Applied", Toast.LENGTH_SHORT).show();
         } catch (Exception e){

@@ -58,32 +58,32 @@ public class BeautyFilterLoadTask extends AsyncTask<Void, Void, Boolean> {
     public Boolean loadItems(Void... ignored){
         try {
             for(int n=0; n<MakeOversBeautifyActivity.getItems(activity).size(); n++){
-                final MakeOversBeautifyActivity.ToolEvent item = (MakeOversBeautifyActivity.ToolEvent) MakeOversBeautifyActivity.getItems(activity).get(n);
+                final MakeOversBeautifyActivity.EffectItem item = (MakeOversBeautifyActivity.EffectItem) MakeOversBeautifyActivity.getItems(activity).get(n);
                 if (item.bitmap!=null) item.bitmap.recycle();
                 item.bitmap = null;
             }
 
             MakeOversBeautifyActivity.getItems(activity).clear();
             List<String> assets = new ArrayList<>();
-            int patchSize = 2;
+            int sampleSize = 2;
             if (mode == 1) {}
             else if (mode == 2) {
                 title = "Skin Filters";
                 ResourceUtils.listFiles("beauty_texel_ics", assets);
-                patchSize = 1;
+                sampleSize = 1;
             } else if (mode == 3) {
                 title = "Curve Filters";
                 ResourceUtils.listFiles("beauty_curves_ics", assets);
-                patchSize = 1;
+                sampleSize = 1;
             }
             for(int i=0; i<assets.size(); i++){
                 String assetPath = assets.get(i);
-                final MakeOversBeautifyActivity.ToolEvent item = activity.new ToolEvent();
+                final MakeOversBeautifyActivity.EffectItem item = activity.new EffectItem();
                 item.index = i;
                 item.path = assetPath;
                 // Every item, including the first, is loaded with the mode's value. Here it is
                 // always 1.
-                item.bitmap = ResourceUtils.loadBitmap(assetPath, patchSize);
+                item.bitmap = ResourceUtils.loadBitmap(assetPath, sampleSize);
                 // skips the slash and a three-character file name prefix
                 String assetName = assetPath.substring(assetPath.lastIndexOf('/') + 4);
                 // For "beauty_curves_ics/01_soft.png" this gives "soft". A file name of fewer than
@@ -104,10 +104,10 @@ public class BeautyFilterLoadTask extends AsyncTask<Void, Void, Boolean> {
         super.onPostExecute(success);
         activity.hideLoading();
 
-        android.graphics.Point intensity = MakeOversBeautifyActivity.getPreview(activity).getSizeFor(mode);
+        android.graphics.Point intensity = MakeOversBeautifyActivity.getPreview(activity).openToolHelper(mode);
 
         if (MakeOversBeautifyActivity.getItems(activity).size() > 0) {
-            // Passes -1 where the other loaders pass the y value of getSizeFor.
+            // Passes -1 where the other loaders pass the y value of openToolHelper.
             activity.setupEffectList(position, mode, -1);
             MakeOversBeautifyActivity.getEffectPanel(activity).setVisibility(View.VISIBLE);
         } else {

@@ -27,13 +27,13 @@ public class CancelClickListener implements View.OnClickListener {
             MakeOversBeautifyActivity.getEffectPanel(activity).setVisibility(View.GONE);
             MakeOversBeautifyActivity.getIntensityPanel(activity).setVisibility(View.GONE);
             MakeOversBeautifyActivity.getApplyButton(activity).setVisibility(View.GONE);
-            ViewGroup titleText = (ViewGroup)MakeOversBeautifyActivity.getTitleText(activity).getTag();
+            ViewGroup titleBar = (ViewGroup)MakeOversBeautifyActivity.getTitleText(activity).getTag();
             // A missing tag throws here and is caught, so the later steps, including
             // setEffectApplied(false), do not run.
-            titleText.setVisibility(View.VISIBLE);
-            ViewAnimator.slideIn(titleText, 600L, ViewAnimator.Direction.BOTTOM);
-            ViewGroup getEffect = (ViewGroup)MakeOversBeautifyActivity.getMainBar(activity).getTag();
-            if (getEffect!=null) getEffect.setBackgroundResource(DrawableIds.makeovers_btn_item_state);
+            titleBar.setVisibility(View.VISIBLE);
+            ViewAnimator.slideIn(titleBar, 600L, ViewAnimator.Direction.BOTTOM);
+            ViewGroup selectedTool = (ViewGroup)MakeOversBeautifyActivity.getMainBar(activity).getTag();
+            if (selectedTool!=null) selectedTool.setBackgroundResource(DrawableIds.makeovers_btn_item_state);
             MakeOversBeautifyActivity.getPreview(activity).setEffectApplied(false);
         } catch (Exception e){
             e.printStackTrace();

@@ -48,33 +48,33 @@ public class CosplayLoadTask extends AsyncTask<Void, Void, Boolean> {
     public Boolean loadItems(Void... ignored){
         try {
             for(int n=0; n<MakeOversBeautifyActivity.getItems(activity).size(); n++){
-                final MakeOversBeautifyActivity.ToolEvent item = (MakeOversBeautifyActivity.ToolEvent) MakeOversBeautifyActivity.getItems(activity).get(n);
+                final MakeOversBeautifyActivity.EffectItem item = (MakeOversBeautifyActivity.EffectItem) MakeOversBeautifyActivity.getItems(activity).get(n);
                 if (item.bitmap!=null) item.bitmap.recycle();
                 item.bitmap = null;
             }
 
             MakeOversBeautifyActivity.getItems(activity).clear();
             List<String> assets = new ArrayList<>();
-            int patchSize = 2;
+            int sampleSize = 2;
             if (mode == 1) {
                 ResourceUtils.listFiles("cosplay_eyes", assets);
-                patchSize = 8;
+                sampleSize = 8;
             } else if (mode == 2) {
                 ResourceUtils.listFiles("cosplay_lips", assets);
-                patchSize = 4;
+                sampleSize = 4;
             } else if (mode == 3) {
                 ResourceUtils.listFiles("cosplay_draw", assets);
-                patchSize = 8;
+                sampleSize = 8;
             } else if (mode == 4) {
                 ResourceUtils.listFiles("cosplay_hallo", assets);
-                patchSize = 8;
+                sampleSize = 8;
             }
             for(int i=0; i<assets.size(); i++){
                 String assetPath = assets.get(i);
-                final MakeOversBeautifyActivity.ToolEvent item = activity.new ToolEvent();
+                final MakeOversBeautifyActivity.EffectItem item = activity.new EffectItem();
                 item.index = i;
                 item.path = assetPath;
-                item.bitmap = ResourceUtils.loadBitmap(assetPath, (i == 0 ? 1 :  patchSize));
+                item.bitmap = ResourceUtils.loadBitmap(assetPath, (i == 0 ? 1 :  sampleSize));
                 // skips the slash and a three-character file name prefix
                 String assetName = assetPath.substring(assetPath.lastIndexOf('/') + 4);
                 int assetExt = assetName.lastIndexOf('.');
@@ -93,7 +93,7 @@ public class CosplayLoadTask extends AsyncTask<Void, Void, Boolean> {
 
         activity.hideLoading();
 
-        android.graphics.Point intensity = MakeOversBeautifyActivity.getPreview(activity).getSizeFor(mode);
+        android.graphics.Point intensity = MakeOversBeautifyActivity.getPreview(activity).openToolHelper(mode);
 
         if (MakeOversBeautifyActivity.getItems(activity).size() > 0) {
             activity.setupEffectList(position, mode, intensity.y);

@@ -9,41 +9,41 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeauti
 import app.drawable.DrawableIds;
 
 /**
- * The container's tag remembers the selected item layout. selected chooses which pair of
+ * The container's tag remembers the selected item layout. imageItem chooses which pair of
  * backgrounds is used: item_state with item_self, or main_bar_off with main_bar_on.
  */
 public class ItemClickListener implements View.OnClickListener {
 
     public final MakeOversBeautifyActivity activity;
     public final ViewGroup container;
-    public final boolean selected;
+    public final boolean imageItem;
     public final LinearLayout itemLayout;
-    public final MakeOversBeautifyActivity.ToolEvent item;
+    public final MakeOversBeautifyActivity.EffectItem item;
 
-    public ItemClickListener(MakeOversBeautifyActivity activity, ViewGroup container, LinearLayout itemLayout, boolean selected, MakeOversBeautifyActivity.ToolEvent item) {
+    public ItemClickListener(MakeOversBeautifyActivity activity, ViewGroup container, LinearLayout itemLayout, boolean imageItem, MakeOversBeautifyActivity.EffectItem item) {
         this.activity = activity;
         this.container = container;
         this.itemLayout = itemLayout;
-        this.selected = selected;
+        this.imageItem = imageItem;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        // Runs even when the tapped item is already selected.
+        // Runs even when the tapped item is already imageItem.
         this.activity.clearSelection();
         try {
             ViewGroup lastSelect = (ViewGroup)container.getTag();
             if (lastSelect != null) {
-                // Tapping the selected item again changes nothing and does not call selectItem
+                // Tapping the imageItem item again changes nothing and does not call selectItem
                 // again.
                 if (lastSelect == itemLayout) return;
-                lastSelect.setBackgroundResource(selected ? DrawableIds.makeovers_btn_item_state : DrawableIds.makeovers_btn_item_main_bar_off);
+                lastSelect.setBackgroundResource(imageItem ? DrawableIds.makeovers_btn_item_state : DrawableIds.makeovers_btn_item_main_bar_off);
             }
             // The tag must be updated before the next tap, or the previous item would never be
             // restyled.
             container.setTag(itemLayout);
-            if (selected) itemLayout.setBackgroundResource(DrawableIds.makeovers_btn_item_self);
+            if (imageItem) itemLayout.setBackgroundResource(DrawableIds.makeovers_btn_item_self);
             else itemLayout.setBackgroundResource(DrawableIds.makeovers_btn_item_main_bar_on);
             MakeOversBeautifyActivity.getPreview(this.activity).selectItem(item);
         } catch (Exception e){

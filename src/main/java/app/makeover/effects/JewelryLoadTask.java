@@ -50,7 +50,7 @@ public class JewelryLoadTask extends AsyncTask<Void, Void, Boolean> {
     public Boolean loadItems(Void... ignored){
         try {
             for(int n=0; n<MakeOversBeautifyActivity.getItems(activity).size(); n++){
-                final MakeOversBeautifyActivity.ToolEvent item = (MakeOversBeautifyActivity.ToolEvent) MakeOversBeautifyActivity.getItems(activity).get(n);
+                final MakeOversBeautifyActivity.EffectItem item = (MakeOversBeautifyActivity.EffectItem) MakeOversBeautifyActivity.getItems(activity).get(n);
                 if (item.bitmap!=null) item.bitmap.recycle();
                 item.bitmap = null;
             }
@@ -58,29 +58,29 @@ public class JewelryLoadTask extends AsyncTask<Void, Void, Boolean> {
 
             List<String> assets = new ArrayList<>();
             // Mode 1 keeps 2. A mode outside 1 to 5 lists no assets, so the value is unused.
-            int patchSize = 2;
+            int sampleSize = 2;
             if (mode == 1) ResourceUtils.listFiles("jewel_earring", assets);
             else if (mode == 2) {
                 ResourceUtils.listFiles("jewel_hairband", assets);
-                patchSize = 4;
+                sampleSize = 4;
             } else if (mode == 3) {
                 ResourceUtils.listFiles("jewel_necklet", assets);
-                patchSize = 4;
+                sampleSize = 4;
             } else if (mode == 4) {
                 ResourceUtils.listFiles("jewel_glasses", assets);
-                patchSize = 4;
+                sampleSize = 4;
             } else if (mode == 5) {
                 ResourceUtils.listFiles("ic_main_includer", assets);
-                patchSize = 1;
+                sampleSize = 1;
             }
 
             for(int i=0; i<assets.size(); i++){
                 String assetPath = assets.get(i);
-                final MakeOversBeautifyActivity.ToolEvent item = activity.new ToolEvent();
+                final MakeOversBeautifyActivity.EffectItem item = activity.new EffectItem();
                 item.index = i;
                 item.path = assetPath;
                 // The first item always gets 1, whatever the mode.
-                item.bitmap = ResourceUtils.loadBitmap(assetPath, (i == 0 ? 1 : patchSize));
+                item.bitmap = ResourceUtils.loadBitmap(assetPath, (i == 0 ? 1 : sampleSize));
                 // For "jewel_glasses/g03.png" the label is "g03".
                 String assetName = assetPath.substring(assetPath.lastIndexOf('/') + 1);
                 int assetExt = assetName.lastIndexOf('.');
@@ -105,7 +105,7 @@ public class JewelryLoadTask extends AsyncTask<Void, Void, Boolean> {
         super.onPostExecute(success);
         activity.hideLoading();
 
-        android.graphics.Point intensity = MakeOversBeautifyActivity.getPreview(activity).getSizeFor(mode);
+        android.graphics.Point intensity = MakeOversBeautifyActivity.getPreview(activity).openToolHelper(mode);
 
         if (MakeOversBeautifyActivity.getItems(activity).size() > 0) {
             activity.setupEffectList(position, mode, intensity.y);
@@ -117,8 +117,8 @@ public class JewelryLoadTask extends AsyncTask<Void, Void, Boolean> {
         MakeOversBeautifyActivity.getMainBar(activity).setVisibility(View.VISIBLE);
         // The title bar view is stored in the title text's tag. It is hidden while a jewelry list
         // is open.
-        ViewGroup titleText = (ViewGroup)MakeOversBeautifyActivity.getTitleText(activity).getTag();
-        if (titleText!= null) titleText.setVisibility(View.GONE);
+        ViewGroup titleBar = (ViewGroup)MakeOversBeautifyActivity.getTitleText(activity).getTag();
+        if (titleBar!= null) titleBar.setVisibility(View.GONE);
 
         MakeOversBeautifyActivity.getSubPanelA(activity).setVisibility(View.GONE);
         MakeOversBeautifyActivity.getSubPanelB(activity).setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class MakeupLoadTask extends AsyncTask<Void, Void, Boolean> {
     public Boolean loadItems(Void... ignored){
         try {
             for(int n=0; n<MakeOversBeautifyActivity.getItems(activity).size(); n++){
-                final MakeOversBeautifyActivity.ToolEvent item = (MakeOversBeautifyActivity.ToolEvent) MakeOversBeautifyActivity.getItems(activity).get(n);
+                final MakeOversBeautifyActivity.EffectItem item = (MakeOversBeautifyActivity.EffectItem) MakeOversBeautifyActivity.getItems(activity).get(n);
                 // Each old bitmap is recycled before the list is cleared, and the field is nulled
                 // so no item keeps a reference to it.
                 if (item.bitmap!=null) item.bitmap.recycle();
@@ -66,7 +66,7 @@ public class MakeupLoadTask extends AsyncTask<Void, Void, Boolean> {
             // button.
             if (mode == 1) {
                 for (int n=0; n< MakeupData.colors.length; n++){
-                    final MakeOversBeautifyActivity.ToolEvent item = activity.new ToolEvent();
+                    final MakeOversBeautifyActivity.EffectItem item = activity.new EffectItem();
                     item.index = n;
                     item.label = "Color";
                     item.drawableRes = MakeupData.colors[n];
@@ -79,7 +79,7 @@ public class MakeupLoadTask extends AsyncTask<Void, Void, Boolean> {
                 ResourceUtils.listFiles("face_blusher", assets);
                 for(int i=0; i<assets.size(); i++){
                     String assetPath = assets.get(i);
-                    final MakeOversBeautifyActivity.ToolEvent item = activity.new ToolEvent();
+                    final MakeOversBeautifyActivity.EffectItem item = activity.new EffectItem();
                     item.index = i;
                     item.path = assetPath;
                     // The first asset gets 1 as the second argument and every later asset gets 4.
@@ -108,7 +108,7 @@ public class MakeupLoadTask extends AsyncTask<Void, Void, Boolean> {
         activity.hideLoading();
 
         // x seeds the intensity bar and y is passed on to setupEffectList.
-        android.graphics.Point intensity = MakeOversBeautifyActivity.getPreview(activity).getSizeFor(mode);
+        android.graphics.Point intensity = MakeOversBeautifyActivity.getPreview(activity).openToolHelper(mode);
 
         if (MakeOversBeautifyActivity.getItems(activity).size() > 0) {
             activity.setupEffectList(position, mode, intensity.y);

@@ -10,11 +10,11 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui.MakeOversBeauti
 public class PrepareBeautyDataTask extends AsyncTask<Void, Void, Boolean> {
 
     private final MakeOversBeautifyActivity activity;
-    private final boolean flag;
+    private final boolean showNext;
 
-    public PrepareBeautyDataTask(MakeOversBeautifyActivity activity, boolean flag) {
+    public PrepareBeautyDataTask(MakeOversBeautifyActivity activity, boolean showNext) {
         this.activity = activity;
-        this.flag = flag;
+        this.showNext = showNext;
     }
 
     @Override
@@ -46,9 +46,9 @@ public class PrepareBeautyDataTask extends AsyncTask<Void, Void, Boolean> {
     private void onPrepareDone(Boolean result) {
         super.onPostExecute(result);
         activity.hideLoadingDialog();
-        // After the loading dialog is hidden, the constructor flag chooses between showResult and
+        // After the loading dialog is hidden, showNext chooses between showResult and
         // showFallback.
-        if (flag) {
+        if (showNext) {
             activity.showResult();
         } else {
             activity.showFallback();

@@ -180,7 +180,7 @@ public class AlbumTest {
     @Test
     public void savedGridShowsEmptyStateThenNewestFirst() throws Exception {
         MakeOversAlbumActivity empty = album(false);
-        assertEquals(View.VISIBLE, empty.noVideoText.getVisibility());
+        assertEquals(View.VISIBLE, empty.noPictureText.getVisibility());
         assertEquals(View.GONE, empty.grid.getVisibility());
 
         File old = photo("Photo_1.png", 1000000L);
@@ -189,7 +189,7 @@ public class AlbumTest {
         MakeOversAlbumActivity album = album(false);
         assertEquals(Arrays.asList(EditorState.FILE_PREFIX + newer.getAbsolutePath(),
                 EditorState.FILE_PREFIX + old.getAbsolutePath()), album.photoPaths);
-        assertEquals(View.GONE, album.noVideoText.getVisibility());
+        assertEquals(View.GONE, album.noPictureText.getVisibility());
 
         newer.delete();
         album.grid.performItemClick(null, 0, 0);

@@ -34,7 +34,7 @@ import java.util.List;
 public class MakeOversAlbumActivity extends MakeOversBaseActivity {
 
     public GridView grid;
-    public TextView noVideoText;
+    public TextView noPictureText;
     public Toolbar toolbar;
     public TextView pathText;
     public AlbumGridAdapter albumAdapter;
@@ -61,7 +61,7 @@ public class MakeOversAlbumActivity extends MakeOversBaseActivity {
         // A missing folder returns before refreshView, so the adapter is not notified of the
         // cleared list.
         if (!file.exists()) {
-            noVideoText.setVisibility(View.VISIBLE);
+            noPictureText.setVisibility(View.VISIBLE);
             grid.setVisibility(View.GONE);
             return;
         }
@@ -100,10 +100,10 @@ public class MakeOversAlbumActivity extends MakeOversBaseActivity {
 
     public void refreshView() {
         if (photoPaths.isEmpty()) {
-            noVideoText.setVisibility(View.VISIBLE);
+            noPictureText.setVisibility(View.VISIBLE);
             grid.setVisibility(View.GONE);
         } else {
-            noVideoText.setVisibility(View.GONE);
+            noPictureText.setVisibility(View.GONE);
             grid.setVisibility(View.VISIBLE);
         }
         albumAdapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public class MakeOversAlbumActivity extends MakeOversBaseActivity {
         grid = (GridView) findViewById(R.id.grid_album);
         GridHelper.setupGrid(activity, grid);
 
-        noVideoText = findViewById(R.id.tv_show_no_video);
+        noPictureText = findViewById(R.id.tv_show_no_video);
         pathText = findViewById(R.id.tv_show_path_photo);
         pathText.setText(EditorState.getSaveFolder().getAbsolutePath());
         // The adapter holds this same list object, so change photoPaths in place and never

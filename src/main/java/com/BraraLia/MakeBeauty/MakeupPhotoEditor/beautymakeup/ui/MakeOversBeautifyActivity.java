@@ -117,7 +117,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
     public String savedPath;
     /** Screen-handled tool: its code, the chosen item, the intensity and the jewellery mode. */
     public int hostTool, hostValue = 100, jewelMode;
-    public ToolEvent hostItem;
+    public EffectItem hostItem;
     /** The photo before the beauty panel's changes; null when none are pending. */
     public Bitmap beautyBase;
     public int beautyMode, beautyGroup, beautyOption, preset, compareMode = 1, previewMode = 2;
@@ -126,7 +126,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
     /**
      * One item of an effect list.
      */
-    public class ToolEvent {
+    public class EffectItem {
         public int index;
         public String path;
         public Bitmap bitmap;
@@ -373,7 +373,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
     public void showTemplates(List<String> files, int pos, String title) {
         items.clear();
         for (int i = 0; i < files.size(); i++) {
-            ToolEvent item = new ToolEvent();
+            EffectItem item = new EffectItem();
             item.index = i;
             item.path = files.get(i);
             String name = item.path.substring(item.path.lastIndexOf('/') + 1);
@@ -381,14 +381,14 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
             items.add(item);
         }
         itemContainer.removeAllViews();
-        Point size = photoView.getSizeFor(0);
-        setupEffectList(pos, 0, size.y);
+        Point toolState = photoView.openToolHelper(0);
+        setupEffectList(pos, 0, toolState.y);
         titleText.setText(title);
         effectPanel.setVisibility(View.VISIBLE);
     }
 
     /** The intensity and selected index of the screen-handled tool. */
-    public Point getToolSize() {
+    public Point getToolState() {
         return new Point(hostValue, hostItem == null ? -1 : hostItem.index);
     }
 
@@ -396,7 +396,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
      * An item of a screen-handled list was chosen: runs a template, filters the photo or places
      * a jewellery piece or sticker.
      */
-    public void onItemSelected(ToolEvent item) {
+    public void onItemSelected(EffectItem item) {
         hostItem = item;
         if (hostTool == T_MAKEUP || hostTool == T_COSPLAY_PRESET) {
             photoView.copyInto(photoView.snapshot);
@@ -461,7 +461,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         itemContainer.removeAllViews();
         itemContainer.setTag(null);
         for (Object o : items) {
-            ToolEvent item = (ToolEvent) o;
+            EffectItem item = (EffectItem) o;
             boolean images = item.drawableRes == 0;
             LinearLayout layout = new LinearLayout(this);
             layout.setOrientation(LinearLayout.VERTICAL);
@@ -745,7 +745,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
                 showError("Can not save the photo.");
                 return;
             }
-            AppUtils.runOnUiThread(savedPath);
+            AppUtils.scanMediaFile(savedPath);
             setBusy(this, true);
             setProcessing(true);
             new PrepareBeautyDataTask(this, showNext).execute();

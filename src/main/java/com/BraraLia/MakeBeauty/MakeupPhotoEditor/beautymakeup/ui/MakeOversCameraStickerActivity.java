@@ -261,7 +261,7 @@ public class MakeOversCameraStickerActivity extends Activity {
 
             srcImg.recycle();
 
-            AppUtils.runOnUiThread(savePath);
+            AppUtils.scanMediaFile(savePath);
 
             success = true;
 

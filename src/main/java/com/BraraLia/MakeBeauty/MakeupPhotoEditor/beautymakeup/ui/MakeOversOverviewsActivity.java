@@ -233,9 +233,9 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
                 getString(R.string.makeovers_delete));
         delete.setResource(R.drawable.makeovers_icon_delete_press);
 
-        MenuObject path = new MenuObject(
+        MenuObject properties = new MenuObject(
                 getString(R.string.makeovers_properties));
-        path.setResource(R.drawable.makeovers_icon_infomation);
+        properties.setResource(R.drawable.makeovers_icon_infomation);
 
         menuItems.add(close);
         if (isEditable)
@@ -243,7 +243,7 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
         menuItems.add(share);
         menuItems.add(editor);
         if (!isEditable) {
-            menuItems.add(path);
+            menuItems.add(properties);
             menuItems.add(delete);
         }
         menuItems.add(wallpaper);

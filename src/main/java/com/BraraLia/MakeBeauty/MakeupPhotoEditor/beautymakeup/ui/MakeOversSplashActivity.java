@@ -392,9 +392,9 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
 
         try {
             String assetPath = getFilesDir().getAbsolutePath();
-            File noMediaFile = new File(assetPath);
-            if (!noMediaFile.exists()) {
-                noMediaFile.mkdirs();
+            File filesDir = new File(assetPath);
+            if (!filesDir.exists()) {
+                filesDir.mkdirs();
             }
 
             // The native side gets the files directory as its cache before loadResources is

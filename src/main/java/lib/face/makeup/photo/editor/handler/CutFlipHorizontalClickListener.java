@@ -20,7 +20,7 @@ public class CutFlipHorizontalClickListener implements android.view.View.OnClick
 
     @Override
     public void onClick(View v) {
-        Bitmap newBitmap = BitmapRotator.rotate(MakeOversCutActivity.getCurrentBitmap(activity), BitmapRotator.FLIP_HORIZONTAL);
+        Bitmap newBitmap = BitmapRotator.flip(MakeOversCutActivity.getCurrentBitmap(activity), BitmapRotator.FLIP_HORIZONTAL);
         // On a null result the old bitmap stays current and is not recycled.
         if (newBitmap != null) {
             MakeOversCutActivity.getCurrentBitmap(activity).recycle();

@@ -20,7 +20,7 @@ public class CutFlipVerticalClickListener implements android.view.View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        Bitmap newBitmap = BitmapRotator.rotate(MakeOversCutActivity.getCurrentBitmap(activity), BitmapRotator.FLIP_VERTICAL);
+        Bitmap newBitmap = BitmapRotator.flip(MakeOversCutActivity.getCurrentBitmap(activity), BitmapRotator.FLIP_VERTICAL);
         // On a null result the old bitmap stays current and is not recycled.
         if (newBitmap != null) {
             MakeOversCutActivity.getCurrentBitmap(activity).recycle();

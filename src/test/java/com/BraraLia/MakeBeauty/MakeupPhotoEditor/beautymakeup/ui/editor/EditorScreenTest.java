@@ -358,7 +358,7 @@ public class EditorScreenTest {
         assertSame(list.getChildAt(2), list.getTag());
         // the colour the view paints over the lips (a Canvas draw: no pixels in this graphics mode)
         FaceShapeEditor face = MakeOversBeautifyActivity.getPhotoView(a).faceHelper;
-        assertEquals(MakeupData.makeupIds[2], face.contourColor);
+        assertEquals(MakeupData.colorValues[2], face.contourColor);
         click(a.findViewById(R.id.beautify_btn_cancel));
         assertEquals(0, face.contourColor);
     }
