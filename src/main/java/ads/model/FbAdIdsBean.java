@@ -15,10 +15,10 @@ public class FbAdIdsBean {
     public String interstitialAd;
     public String rectAd;
 
-    public FbAdIdsBean(String bannerAd, String rectAd,String intersAd) {
+    public FbAdIdsBean(String bannerAd, String rectAd,String interstitialAd) {
         this.bannerAd = bannerAd;
         this.rectAd = rectAd;
-        this.interstitialAd = intersAd;
+        this.interstitialAd = interstitialAd;
 
     }
 
@@ -61,12 +61,12 @@ public class FbAdIdsBean {
     /**
      * Same rule as setBannerAd: blank ids are dropped.
      */
-    public void setInterstitialAd(String intersAd) {
-        if (TextUtils.isEmpty(intersAd)) {
+    public void setInterstitialAd(String interstitialAd) {
+        if (TextUtils.isEmpty(interstitialAd)) {
             return;
         }
-        AdConfigManager.getAdIds().setInterstitialAdId(intersAd);
-        this.interstitialAd = intersAd;
+        AdConfigManager.getAdIds().setInterstitialAdId(interstitialAd);
+        this.interstitialAd = interstitialAd;
     }
 
     public void setRectAd(String rectAd) {

@@ -23,10 +23,10 @@ public class NativeAdManager {
     public static NativeAdsManager nativeAdsManager;
     public boolean loading = false;
 
-    public static boolean setLoading(NativeAdManager manager, boolean b) {
+    public static boolean setLoading(NativeAdManager manager, boolean loading) {
 
-        manager.loading = b;
-        return b;
+        manager.loading = loading;
+        return loading;
     }
 
     public static NativeAdManager getInstance() {

@@ -73,7 +73,7 @@ public class AppUtils {
             e.printStackTrace();
             try {
                 px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
-            } catch (Exception e2) {
+            } catch (Exception ignored) {
             }
         }
         return (int) px;
@@ -194,9 +194,9 @@ public class AppUtils {
 
     public static float touchSpacing(MotionEvent event) {
         // Needs two pointers. Gives the straight-line distance between the first two, in pixels.
-        double x_coordinate = Math.abs((event.getX(0) - event.getX(1)));
-        double y_coordinate = Math.abs((event.getY(0) - event.getY(1)));
-        return (float) Math.sqrt(x_coordinate * x_coordinate + y_coordinate * y_coordinate);
+        double dx = Math.abs((event.getX(0) - event.getX(1)));
+        double dy = Math.abs((event.getY(0) - event.getY(1)));
+        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     public static String getAppString(int id) {
@@ -209,13 +209,13 @@ public class AppUtils {
         return "App";
     }
 
-    public static String md5(String md5) {
+    public static String md5(String text) {
         try {
             MessageDigest algorithm = MessageDigest.getInstance("MD5");
             // Hashes the bytes of the platform default charset. The format pads to two hex digits
             // per byte, so the result is always 32 characters and keeps leading zeros that
             // BigInteger would drop. If hashing fails, it returns "DT-" plus the current time.
-            algorithm.update(md5.getBytes());
+            algorithm.update(text.getBytes());
             byte[] bytes = algorithm.digest();
             BigInteger number = new BigInteger(1, bytes);
             return String.format("%0" + (bytes.length << 1) + "x", number);

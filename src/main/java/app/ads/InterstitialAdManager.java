@@ -88,8 +88,8 @@ public class InterstitialAdManager {
      * Must run before the other methods. It stores the context they check and creates the first
      * AdMob ad with id 1.
      */
-    public static void init(Context _context) {
-        context = _context;
+    public static void init(Context context) {
+        InterstitialAdManager.context = context;
         random = new Random();
         AudienceNetworkAds.initialize(context);
         MobileAds.initialize(context, AdConfig.ADMOB_APP_ID);

@@ -38,9 +38,9 @@ public class ResourceUtils {
         try {
             ResourceEntry entry = null;
             for (int i = 0; i < entries.size(); i++) {
-                ResourceEntry _entry = entries.get(i);
-                if (zipFile.equals(_entry.dir + "/" + _entry.fileName)) {
-                    entry = _entry;
+                ResourceEntry candidate = entries.get(i);
+                if (zipFile.equals(candidate.dir + "/" + candidate.fileName)) {
+                    entry = candidate;
                     break;
                 }
             }
@@ -51,16 +51,16 @@ public class ResourceUtils {
             ZipInputStream zipStream = new ZipInputStream(stream);
             for (ZipEntry zipEntry = zipStream.getNextEntry(); zipEntry != null; zipEntry = zipStream.getNextEntry()) {
                 String name = zipEntry.getName();
-                String ofileName = name;
+                String saveName = name;
                 if (saveHash) {
                     // With saveHash, each file is saved under the MD5 hex of its entry name, so
                     // nested names become flat file names.
-                    ofileName = AppUtils.md5(name);
+                    saveName = AppUtils.md5(name);
 
                 }
-                AppLogger.log(logTag, " Zip entry file: " + name + ". Save name: " + ofileName);
+                AppLogger.log(logTag, " Zip entry file: " + name + ". Save name: " + saveName);
                 ++numFiles;
-                File outFile = new File(outputDir + "/" + ofileName);
+                File outFile = new File(outputDir + "/" + saveName);
                 // Existing files are kept unless overwrite is true.
                 if (zipEntry.isDirectory()) {
                     outFile.mkdirs();
@@ -111,8 +111,8 @@ public class ResourceUtils {
             System.gc();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return bitmap;
     }
@@ -120,9 +120,9 @@ public class ResourceUtils {
     public static Bitmap loadBitmap(String filename, int sampleSize) {
         ResourceEntry entry = null;
         for (int i = 0; i < entries.size(); i++) {
-            ResourceEntry _entry = entries.get(i);
-            if (filename.equals(_entry.dir + "/" + _entry.fileName)) {
-                entry = _entry;
+            ResourceEntry candidate = entries.get(i);
+            if (filename.equals(candidate.dir + "/" + candidate.fileName)) {
+                entry = candidate;
                 break;
             }
         }
@@ -189,9 +189,9 @@ public class ResourceUtils {
     public static byte[] readEntryBytes(String path) {
         ResourceEntry entry = null;
         for (int i = 0; i < entries.size(); i++) {
-            ResourceEntry _entry = entries.get(i);
-            if (path.equals(_entry.dir + "/" + _entry.fileName)) {
-                entry = _entry;
+            ResourceEntry candidate = entries.get(i);
+            if (path.equals(candidate.dir + "/" + candidate.fileName)) {
+                entry = candidate;
                 break;
             }
         }
@@ -203,9 +203,9 @@ public class ResourceUtils {
         try {
             ResourceEntry entry = null;
             for (int i = 0; i < entries.size(); i++) {
-                ResourceEntry _entry = entries.get(i);
-                if (entryPath.equals(_entry.dir + "/" + _entry.fileName)) {
-                    entry = _entry;
+                ResourceEntry candidate = entries.get(i);
+                if (entryPath.equals(candidate.dir + "/" + candidate.fileName)) {
+                    entry = candidate;
                     break;
                 }
             }

@@ -31,8 +31,8 @@ public class ShareHelper {
     /**
      * The screen the next share starts from.
      */
-    public static void init(Activity _activity) {
-        activity = _activity;
+    public static void init(Activity activity) {
+        ShareHelper.activity = activity;
     }
 
     public static void reset() {

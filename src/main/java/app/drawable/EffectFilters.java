@@ -18,10 +18,10 @@ public class EffectFilters {
         return new LevelFilter(level);
     }
 
-    public static FilterEffect createTextureFilter(String ffn, float strength){
+    public static FilterEffect createTextureFilter(String path, float strength){
         // The texture is loaded through ResourceUtils with mode 1 and paired with the given
         // strength.
-        return new TextureFilter(ResourceUtils.loadBitmap(ffn, 1), strength);
+        return new TextureFilter(ResourceUtils.loadBitmap(path, 1), strength);
     }
 
     /**
@@ -29,20 +29,20 @@ public class EffectFilters {
      * exception, and releases the processor either way.
      */
     public static boolean applyFilter(FilterEffect filter, Bitmap bmp){
-        ImageProcessor gpuImage = new ImageProcessor();
+        ImageProcessor processor = new ImageProcessor();
         try {
-            gpuImage.setSize(bmp.getWidth(), bmp.getHeight());
-            gpuImage.setImage(bmp, 0, false, false);
+            processor.setSize(bmp.getWidth(), bmp.getHeight());
+            processor.setImage(bmp, 0, false, false);
 
-            gpuImage.setFilter(filter);
-            gpuImage.render();
-            gpuImage.getBitmap(bmp);
+            processor.setFilter(filter);
+            processor.render();
+            processor.getBitmap(bmp);
             return true;
         }catch (Exception e){
             e.printStackTrace();
             return false;
         }finally {
-            gpuImage.release();
+            processor.release();
         }
     }
 

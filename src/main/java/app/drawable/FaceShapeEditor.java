@@ -429,25 +429,25 @@ public class FaceShapeEditor {
         }
     }
 
-	public void onToolChanged(MakeOversBeautifyActivity.EffectItem arg0) {
+	public void onToolChanged(MakeOversBeautifyActivity.EffectItem item) {
         if (mode == 1) {
-            selectedIndex = arg0.index;
+            selectedIndex = item.index;
             setContourColor(MakeupData.colorValues[selectedIndex]);
         } else if (mode == 3) {
             // Index 0 means no image: both layers are cleared and imageId becomes 0.
-            if (arg0.index == 0) {
+            if (item.index == 0) {
                 imageId = 0;
                 leftLayer.clear();
                 rightLayer.clear();
             } else {
-                loadImage(arg0.index, arg0.path, -1);
+                loadImage(item.index, item.path, -1);
             }
         }
 
 		photoView.invalidate();
 	}
 
-	public  void onEnabledChanged(boolean arg0) {
+	public  void onEnabledChanged(boolean enabled) {
 	}
 
 	/**
@@ -532,20 +532,20 @@ public class FaceShapeEditor {
 	 * commitDrag, and until then drawControlPoints draws the selected point shifted by that
 	 * offset.
 	 */
-	public void dragPoint(float current_x, float current_y) {
+	public void dragPoint(float x, float y) {
         try {
             if (mode == 3) {
                 if (touchState != TOUCH_STATE_1_FINGER) {
                     return;
                 }
-                leftLayer.onTouchMove(current_x, current_y);
-                rightLayer.onTouchMove(current_x, current_y);
+                leftLayer.onTouchMove(x, y);
+                rightLayer.onTouchMove(x, y);
                 return;
             }
             float x1 = touchDown.x, y1 = touchDown.y;
             if (hitGroup >= 0) {
-                dragDx = current_x - x1;
-                dragDy = current_y - y1;
+                dragDx = x - x1;
+                dragDy = y - y1;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -561,18 +561,18 @@ public class FaceShapeEditor {
         contourPaint.setAlpha(contourAlpha);
 	}
 
-	public void applyValue(int arg0, int arg1) {
+	public void applyValue(int which, int value) {
 		if (mode == 1) {
-            setAlphaPercent(arg1);
+            setAlphaPercent(value);
         } else if (mode == 2) {
 			// Negative levels are raised to 0 before whitening. Each value whitens the photo as it
 			// was when the tool opened, so the same value gives the same photo.
-			whitenLevel = Math.max(arg1, 0);
+			whitenLevel = Math.max(value, 0);
 			photoView.copyInto(photoView.snapshot);
 			whitenTeeth(whitenLevel);
 		} else if (mode == 3) {
             // This maps percent to 0..255 with truncation: 50 gives 127.
-            bitmapAlpha = (int) (arg1 / 100.0 * 255);
+            bitmapAlpha = (int) (value / 100.0 * 255);
             leftLayer.setAlpha(bitmapAlpha);
             rightLayer.setAlpha(bitmapAlpha);
 		}
@@ -616,9 +616,9 @@ public class FaceShapeEditor {
 	 * true keeps the result and drops the snapshots. false restores the values saved by setMode
 	 * for the current mode. Either way, editing ends and mode returns to -1.
 	 */
-	public void finishEditing(boolean arg0) {
+	public void finishEditing(boolean keep) {
         try {
-            if (arg0) {
+            if (keep) {
                 MakeupData.notifyApplied(photoView.host, 2);
                 leftSnapshot.clear();
                 rightSnapshot.clear();
@@ -652,7 +652,7 @@ public class FaceShapeEditor {
 	 * {selectedIndex, contourColor, contourAlpha}. In mode 2 it holds {whitenLevel}. In mode 3 it
 	 * holds {imageId, bitmapAlpha}, plus the layer snapshots.
 	 */
-	public Point setMode(int arg0) {
+	public Point setMode(int newMode) {
         Point result = new Point();
         // Layer handles are switched off before leaving mode 3, so they do not stay active under
         // another tool.
@@ -660,7 +660,7 @@ public class FaceShapeEditor {
             leftLayer.setEditing(false);
             rightLayer.setEditing(false);
         }
-		mode = arg0;
+		mode = newMode;
 		if (mode == 1) {
             // This is the inverse of setAlphaPercent, with truncation: alpha 42 gives 42 / 85 *
             // 100 = 49.4, shown as 49, so a round trip can lose a point.
@@ -769,8 +769,8 @@ public class FaceShapeEditor {
         }
     }
 
-    public void setEditing(boolean arg0) {
-        editing = arg0;
+    public void setEditing(boolean enabled) {
+        editing = enabled;
         if (mode == 3) {
             leftLayer.setEditing(editing);
             rightLayer.setEditing(editing);
@@ -786,17 +786,17 @@ public class FaceShapeEditor {
 	public Rect getBounds(int margin) {
 		Rect result = null;
         try {
-            int length1 = leftPoints.length / 2;
-            int length2 = rightPoints.length / 2;
+            int leftCount = leftPoints.length / 2;
+            int rightCount = rightPoints.length / 2;
             float minX = 0, minY = 0, maxX = 0, maxY = 0;
-            for (int i = 0; i < length1 + length2; ++i) {
+            for (int i = 0; i < leftCount + rightCount; ++i) {
                 float x = 0, y = 0;
-                if (i < length1) {
+                if (i < leftCount) {
                     x = leftPoints[i * 2];
                     y = leftPoints[i * 2 + 1];
                 } else {
-                    x = rightPoints[(i - length1) * 2];
-                    y = rightPoints[(i - length1) * 2 + 1];
+                    x = rightPoints[(i - leftCount) * 2];
+                    y = rightPoints[(i - leftCount) * 2 + 1];
                 }
                 if (i == 0) {
                     minX = maxX = x;
@@ -837,10 +837,10 @@ public class FaceShapeEditor {
 	/**
 	 * The points are moved to image space so that the bounds and the mask bitmap are in image
 	 * pixels. The shape is drawn offset by bounds.left/top, so it starts at the bitmap's origin.
-	 * The points are mapped back before the native call. The rect passed in levels is in image
+	 * The points are mapped back before the native call. The rect passed to the native call is in image
 	 * coordinates.
 	 */
-	public void whitenTeeth(int whitenLevel1) {
+	public void whitenTeeth(int level) {
         try{
             Matrix matrix = new Matrix();
             photoView.getPhotoMatrix().invert(matrix);
@@ -863,9 +863,9 @@ public class FaceShapeEditor {
             ByteBuffer buf = ByteBuffer.allocate(whitenBitmap.getByteCount());
             ((Buffer) buf).rewind();
             whitenBitmap.copyPixelsToBuffer(buf);
-            byte[] array = buf.array();
-		    int levels[] = {x1, y1, x2, y2};
-            NativeFunc.procTeethWhiten(levels, array, whitenLevel1);
+            byte[] mask = buf.array();
+		    int[] rect = {x1, y1, x2, y2};
+            NativeFunc.procTeethWhiten(rect, mask, level);
             ((Buffer) buf).clear();
             System.gc();
             MakeupData.notifyChanged(photoView.host, 2);
@@ -888,11 +888,11 @@ public class FaceShapeEditor {
                 rightLayer.onTouchUp();
                 return;
             }
-            int length1 = leftPoints.length / 2;
-            int length2 = rightPoints.length / 2;
+            int leftCount = leftPoints.length / 2;
+            int rightCount = rightPoints.length / 2;
 
             if (hitGroup == 0) {
-                for (int i = 0; i < length1; ++i) {
+                for (int i = 0; i < leftCount; ++i) {
                     if (hitIndex == i) {
                         leftPoints[i * 2] += dragDx;
                         leftPoints[i * 2 + 1] += dragDy;
@@ -916,7 +916,7 @@ public class FaceShapeEditor {
                     }
                 }
             } else if (hitGroup == 1) {
-                for (int i = 0; i < length2; ++i) {
+                for (int i = 0; i < rightCount; ++i) {
                     if (hitIndex == i) {
                         rightPoints[i * 2] += dragDx;
                         rightPoints[i * 2 + 1] += dragDy;

@@ -40,22 +40,22 @@ public class HairEditor extends PartEditor {
      * Item 0 is the first colour, not "none": with no hair drawn yet no colour is selected.
      */
     @Override
-    public Point setMode(int arg0) {
-        Point p = super.setMode(arg0);
+    public Point setMode(int newMode) {
+        Point p = super.setMode(newMode);
         if (paths[1] == null) p.y = -1;
         return p;
     }
 
     @Override
-    public void onToolChanged(MakeOversBeautifyActivity.EffectItem arg0) {
+    public void onToolChanged(MakeOversBeautifyActivity.EffectItem item) {
         if (mode < 0) return;
         if (paths[1] == null) {
             List<String> files = new ArrayList<>();
             ResourceUtils.listFiles("hair", files);
             if (files.size() > 0) paths[1] = files.get(0);
         }
-        tids[1] = arg0.index;
-        tints[1] = MakeupData.colorValues[arg0.index % MakeupData.colorValues.length];
+        tids[1] = item.index;
+        tints[1] = MakeupData.colorValues[item.index % MakeupData.colorValues.length];
         redraw();
     }
 

@@ -184,8 +184,8 @@ public abstract class PartEditor {
     /**
      * Opens a session on the mode's layer. x = strength %, y = selected item index (0 = none).
      */
-    public Point setMode(int arg0) {
-        mode = layerFor(arg0);
+    public Point setMode(int newMode) {
+        mode = layerFor(newMode);
         savedState[0] = tids[mode];
         savedState[1] = values[mode];
         savedState[2] = tints[mode];
@@ -196,16 +196,16 @@ public abstract class PartEditor {
     /**
      * Item 0 takes the layer off; any other item's texture is drawn at the layer.
      */
-    public void onToolChanged(MakeOversBeautifyActivity.EffectItem arg0) {
+    public void onToolChanged(MakeOversBeautifyActivity.EffectItem item) {
         if (mode < 0) return;
-        paths[mode] = arg0.index == 0 ? null : arg0.path;
-        tids[mode] = arg0.index;
+        paths[mode] = item.index == 0 ? null : item.path;
+        tids[mode] = item.index;
         redraw();
     }
 
-    public void applyValue(int arg0, int arg1) {
+    public void applyValue(int which, int value) {
         if (mode < 0) return;
-        values[mode] = Math.max(arg1, 0);
+        values[mode] = Math.max(value, 0);
         redraw();
     }
 
@@ -213,8 +213,8 @@ public abstract class PartEditor {
      * true keeps the layer as it is now, false puts it back as it was at setMode (the view puts
      * back the photo). Either way the session ends.
      */
-    public void finishEditing(boolean arg0) {
-        if (!arg0 && mode >= 0) {
+    public void finishEditing(boolean keep) {
+        if (!keep && mode >= 0) {
             paths[mode] = savedPath;
             tids[mode] = savedState[0];
             values[mode] = savedState[1];
@@ -225,8 +225,8 @@ public abstract class PartEditor {
         photoView.postInvalidate();
     }
 
-    public void setEditing(boolean arg0) {
-        editing = arg0;
+    public void setEditing(boolean enabled) {
+        editing = enabled;
         photoView.postInvalidate();
     }
 

@@ -25,13 +25,13 @@ public class PushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             // An intent without extras throws here. The catch only logs it, so nothing is posted.
-            String string = intent.getExtras().getString("alarm_message");
+            String message = intent.getExtras().getString("alarm_message");
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            Intent intent2 = new Intent(context, MakeOversSplashActivity.class);
-            intent2.addFlags(603979776);
+            Intent splashIntent = new Intent(context, MakeOversSplashActivity.class);
+            splashIntent.addFlags(603979776);
             // The fixed request code with FLAG_UPDATE_CURRENT makes every alarm reuse one
             // PendingIntent and replace its extras.
-            PendingIntent activity = PendingIntent.getActivity(context, 12345, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 12345, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The channel id must match the id given to the builder below.
                 NotificationChannel notificationChannel = new NotificationChannel("9099", "makeup_push", NotificationManager.IMPORTANCE_DEFAULT);
@@ -53,11 +53,11 @@ public class PushReceiver extends BroadcastReceiver {
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.makeovers_ic_launcher));
             builder.setPriority(1);
             builder.setContentTitle(context.getResources().getString(R.string.makeovers_name));
-            builder.setContentText(string);
+            builder.setContentText(message);
             builder.setVisibility(0);
             builder.setAutoCancel(true);
             builder.setShowWhen(true);
-            builder.setContentIntent(activity);
+            builder.setContentIntent(contentIntent);
             builder.setDefaults(-1);
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             // All of this app's notifications are cleared first, so only the latest message stays

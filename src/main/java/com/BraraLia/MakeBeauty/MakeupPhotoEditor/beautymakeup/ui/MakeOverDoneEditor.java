@@ -50,10 +50,10 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
     /**
      * Opens the editor on the path in "EXTERNAL" mode and finishes, so Back does not return here.
      */
-    public void openEditor(String str) {
+    public void openEditor(String filePath) {
         Intent intent = new Intent(activity, MakeOversBeautifyActivity.class);
         intent.putExtra("CoMode", "EXTERNAL");
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(filePath));
         startActivity(intent);
         finish();
     }

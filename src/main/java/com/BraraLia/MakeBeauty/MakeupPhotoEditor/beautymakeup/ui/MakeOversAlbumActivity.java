@@ -45,39 +45,39 @@ public class MakeOversAlbumActivity extends MakeOversBaseActivity {
      */
     public boolean fromExternal = true;
 
-    public static ArrayList getPhotoPaths(MakeOversAlbumActivity oversAlbumActivity) {
-        return oversAlbumActivity.photoPaths;
+    public static ArrayList getPhotoPaths(MakeOversAlbumActivity albumActivity) {
+        return albumActivity.photoPaths;
     }
 
-    public static boolean isFromExternal(MakeOversAlbumActivity oversAlbumActivity) {
-        return oversAlbumActivity.fromExternal;
+    public static boolean isFromExternal(MakeOversAlbumActivity albumActivity) {
+        return albumActivity.fromExternal;
     }
 
     public void loadAlbumFiles() {
         // The list is cleared first so a reload after an activity result does not duplicate
         // entries.
         photoPaths.clear();
-        File file = EditorState.getSaveFolder();
+        File saveFolder = EditorState.getSaveFolder();
         // A missing folder returns before refreshView, so the adapter is not notified of the
         // cleared list.
-        if (!file.exists()) {
+        if (!saveFolder.exists()) {
             noPictureText.setVisibility(View.VISIBLE);
             grid.setVisibility(View.GONE);
             return;
         }
-        File[] listFiles = file.listFiles();
+        File[] files = saveFolder.listFiles();
         // listFiles gives null when the folder cannot be read.
-        if (listFiles != null && listFiles.length > 0) {
-            List arrayList = Arrays.asList(listFiles);
-            Collections.sort(arrayList, new FileModifiedComparator(this));
-            if (!arrayList.isEmpty()) {
-                Iterator it = arrayList.iterator();
+        if (files != null && files.length > 0) {
+            List<File> sortedFiles = Arrays.asList(files);
+            Collections.sort(sortedFiles, new FileModifiedComparator(this));
+            if (!sortedFiles.isEmpty()) {
+                Iterator<File> it = sortedFiles.iterator();
                 while (it.hasNext()) {
-                    File file2 = (File) it.next();
+                    File photoFile = it.next();
                     // Skips subfolders and files removed since listing. Kept entries get
                     // FILE_PREFIX.
-                    if (file2.exists() && file2.isFile()) {
-                        photoPaths.add(EditorState.FILE_PREFIX + file2.getAbsolutePath());
+                    if (photoFile.exists() && photoFile.isFile()) {
+                        photoPaths.add(EditorState.FILE_PREFIX + photoFile.getAbsolutePath());
                     }
                 }
             }
@@ -89,9 +89,8 @@ public class MakeOversAlbumActivity extends MakeOversBaseActivity {
      * Does not clear the list. The order is asset images, then DEFAULT_IMAGES, then EXTRA_IMAGES.
      */
     public void loadDefaultImages() {
-        for (String str : EditorState.getAssetImageNames()) {
-            String str2 = EditorState.ASSET_PREFIX + str;
-            photoPaths.add(str2);
+        for (String assetName : EditorState.getAssetImageNames()) {
+            photoPaths.add(EditorState.ASSET_PREFIX + assetName);
         }
         photoPaths.addAll(Arrays.asList(EditorState.DEFAULT_IMAGES));
         photoPaths.addAll(Arrays.asList(EditorState.EXTRA_IMAGES));
@@ -110,16 +109,16 @@ public class MakeOversAlbumActivity extends MakeOversBaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int intent, Intent arr) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads only for request code 8 with Activity.RESULT_OK. Reload errors are only logged.
-        if (intent == -1 && i == 8) {
+        if (resultCode == RESULT_OK && requestCode == 8) {
             try {
                 loadAlbumFiles();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        super.onActivityResult(i, intent, arr);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -69,23 +69,23 @@ public class MakeOversCutActivity extends Activity {
 		xyBtn.setOnClickListener(new CutCropXYClickListener(this, xyBtn));
 
 		// Crop 00
-		Button c11Btn = (Button) findViewById(MakeoversIds.makeovers_btn_crop00);
-		c11Btn.setOnClickListener(new CutCrop00ClickListener(this, c11Btn));
+		Button cropButton = (Button) findViewById(MakeoversIds.makeovers_btn_crop00);
+		cropButton.setOnClickListener(new CutCrop00ClickListener(this, cropButton));
 
 		// The free-crop button starts as the selected one, kept in cropView's tag.
-		cropView.setTag(c11Btn);
+		cropView.setTag(cropButton);
 
 		// Crop 1:1
-		c11Btn = (Button) findViewById(MakeoversIds.makeovers_btn_crop11);
-		c11Btn.setOnClickListener(new CutCrop11ClickListener(this, c11Btn));
+		cropButton = (Button) findViewById(MakeoversIds.makeovers_btn_crop11);
+		cropButton.setOnClickListener(new CutCrop11ClickListener(this, cropButton));
 
 		// Crop 3:4
-		c11Btn = (Button) findViewById(MakeoversIds.makeovers_btn_crop34);
-		c11Btn.setOnClickListener(new CutCrop34ClickListener(this, c11Btn));
+		cropButton = (Button) findViewById(MakeoversIds.makeovers_btn_crop34);
+		cropButton.setOnClickListener(new CutCrop34ClickListener(this, cropButton));
 
 		// Crop 4:6
-		c11Btn = (Button) findViewById(MakeoversIds.makeovers_btn_crop46);
-		c11Btn.setOnClickListener(new CutCropModeClickListener(this, c11Btn));
+		cropButton = (Button) findViewById(MakeoversIds.makeovers_btn_crop46);
+		cropButton.setOnClickListener(new CutCropModeClickListener(this, cropButton));
 
 		// Rotate 90 Left
 		ImageButton imgBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_rotl);

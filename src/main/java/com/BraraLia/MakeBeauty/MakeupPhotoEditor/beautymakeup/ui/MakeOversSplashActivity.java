@@ -562,8 +562,8 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
 
             Random ran = new Random();
             // nextInt(8) gives 0..7, one index per message.
-            int messageId = ran.nextInt(messages.length);
-            String message = messages[messageId];
+            int messageIndex = ran.nextInt(messages.length);
+            String message = messages[messageIndex];
 
             // Two days in milliseconds: 2*24*60*60*1000 = 172,800,000. The product is computed in
             // int before widening to long. It fits up to 24 days (2,073,600,000), and 25 days

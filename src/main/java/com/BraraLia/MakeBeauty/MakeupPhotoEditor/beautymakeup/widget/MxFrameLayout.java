@@ -51,8 +51,8 @@ public class MxFrameLayout extends FrameLayout {
     /**
      * Turned into pixels, which onMeasure compares with the spec sizes, and measured again.
      */
-    public void setMaxHeightDp(final int maxHeight) {
-        this.maxHeight = AppUtils.dpToPx(maxHeight);
+    public void setMaxHeightDp(final int maxHeightDp) {
+        this.maxHeight = AppUtils.dpToPx(maxHeightDp);
         requestLayout();
     }
 }
