@@ -69,7 +69,7 @@ public class AdConfigManager {
     }
 
     public SharedPreferences prefs() {
-        return context.getSharedPreferences(PREFS_NAME, 0);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public String getAdState() {

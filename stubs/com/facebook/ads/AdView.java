@@ -31,7 +31,7 @@ public class AdView extends RelativeLayout implements Ad {
                     text.setText("Ad: " + placementId);
                     text.setGravity(Gravity.CENTER);
                     text.setBackgroundColor(Color.LTGRAY);
-                    addView(text, new LayoutParams(-1, -1));
+                    addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 }
                 if (config.listener != null) {
                     if (error == null) {

@@ -36,7 +36,7 @@ public class AdMobBannerListener extends AdListener {
 
     /**
      * adSourceChosen is set before anything is shown. The AdMob view replaces any earlier child
-     * and fills the banner, since -1 is MATCH_PARENT. Exceptions are logged, not thrown.
+     * and fills the banner. Exceptions are logged, not thrown.
      */
     @Override
     public void onAdLoaded() {
@@ -45,7 +45,7 @@ public class AdMobBannerListener extends AdListener {
             banner.adSourceChosen = true;
             if (MakeOversBannerView.getAdMobBanner(banner) != null) {
                 banner.removeAllViews();
-                MakeOversBannerView.getAdMobBanner(banner).setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                MakeOversBannerView.getAdMobBanner(banner).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 MakeOversBannerView.getAdMobBanner(banner).requestLayout();
                 banner.addView(MakeOversBannerView.getAdMobBanner(banner));
                 banner.setVisibility(View.VISIBLE);

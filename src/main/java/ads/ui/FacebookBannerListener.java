@@ -26,7 +26,7 @@ public class FacebookBannerListener implements AdListener {
 
     /**
      * adSourceChosen is set first, even when no Facebook view exists. The view then replaces
-     * whatever the banner held and is stretched to MATCH_PARENT (-1) both ways.
+     * whatever the banner held and is stretched to MATCH_PARENT both ways.
      */
     @Override
     public void onAdLoaded(Ad ad) {
@@ -36,7 +36,7 @@ public class FacebookBannerListener implements AdListener {
 
             if (MakeOversBannerView.getFacebookBanner(banner) != null) {
                 banner.removeAllViews();
-                MakeOversBannerView.getFacebookBanner(banner).setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                MakeOversBannerView.getFacebookBanner(banner).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 MakeOversBannerView.getFacebookBanner(banner).requestLayout();
                 banner.addView(MakeOversBannerView.getFacebookBanner(banner));
                 banner.setVisibility(View.VISIBLE);

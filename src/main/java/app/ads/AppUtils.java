@@ -68,7 +68,7 @@ public class AppUtils {
             // Scales by densityDpi / 160, so 10 dp at 480 dpi is 30 px. The cast truncates rather
             // than rounds. Without an activity it falls back to the metrics from init, and if that
             // also fails it returns dp unchanged.
-            px = dp * (currentActivity.getResources().getDisplayMetrics().densityDpi / 160f);
+            px = dp * (currentActivity.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             try {

@@ -25,7 +25,7 @@ public final class MediaScanTask implements Runnable {
             File file = new File(path);
             // From API 19 this scans the single file. Older releases broadcast
             // ACTION_MEDIA_MOUNTED for the path instead.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (file.exists()) {
                     final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(file));

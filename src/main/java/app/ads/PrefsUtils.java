@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * All values live in one private preferences file (mode 0 is MODE_PRIVATE). setContext must run
- * first, or every call fails and is only logged.
+ * All values live in one private preferences file. setContext must run first, or every call
+ * fails and is only logged.
  */
 public class PrefsUtils {
     public static Context appContext;
@@ -19,7 +19,7 @@ public class PrefsUtils {
      */
     public static int getIntPref(String key, int def) {
         try {
-            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", Context.MODE_PRIVATE);
             return prefs.getInt(key, def);
         } catch (Exception e) {
             e.printStackTrace();
@@ -32,7 +32,7 @@ public class PrefsUtils {
      */
     public static long getLongPref(String key, long def) {
         try {
-            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", Context.MODE_PRIVATE);
             return prefs.getLong(key, def);
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ public class PrefsUtils {
      */
     public static String getStringPref(String key) {
         try {
-            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", Context.MODE_PRIVATE);
             return prefs.getString(key, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,7 +66,7 @@ public class PrefsUtils {
 
     public static void putStringPref(String key, String value) {
         try {
-            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(key, value);
             // commit writes synchronously, so the value is stored when this returns.
@@ -83,7 +83,7 @@ public class PrefsUtils {
     public static int incrementIntPref(String key) {
         int val = 0;
         try {
-            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", Context.MODE_PRIVATE);
             val = prefs.getInt(key, 0) + 1;
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt(key, val);
@@ -97,7 +97,7 @@ public class PrefsUtils {
 
     public static void putIntPref(String key, int value) {
         try {
-            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt(key, value);
             editor.commit();
@@ -108,7 +108,7 @@ public class PrefsUtils {
 
     public static void putLongPref(String key, long value) {
         try {
-            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("AppMakeOversPreference", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putLong(key, value);
             editor.commit();

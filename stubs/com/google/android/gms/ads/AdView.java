@@ -47,7 +47,7 @@ public class AdView extends FrameLayout {
                     text.setText("Ad: " + adUnitId);
                     text.setGravity(Gravity.CENTER);
                     text.setBackgroundColor(Color.LTGRAY);
-                    addView(text, new LayoutParams(-1, -1));
+                    addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 }
                 if (adListener != null) {
                     if (loaded) {

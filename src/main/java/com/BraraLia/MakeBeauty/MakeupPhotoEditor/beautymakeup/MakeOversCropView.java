@@ -3,6 +3,7 @@ package com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -115,7 +116,7 @@ public class MakeOversCropView extends View {
         canvas.drawRect(0, cropRect.bottom, bw, bh, paint);
         canvas.drawRect(0, cropRect.top, cropRect.left, cropRect.bottom, paint);
         canvas.drawRect(cropRect.right, cropRect.top, bw, cropRect.bottom, paint);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         for (int i = 0; i < 4; i++) {
             canvas.drawCircle(cornerX(i), cornerY(i), 8 / scale, paint);
         }

@@ -270,17 +270,17 @@ public class MakeOversBannerView extends LinearLayout {
 			}
 			final MediaView iconView = new MediaView(context);
 			final MediaView coverView = new MediaView(context);
-			final FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(-1, -1);
+			final FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			this.iconContainer.addView(iconView, coverParams);
 			clickableViews.add(this.iconContainer);
 			if (this.mediaContainer != null) {
 				if (this.useRectangle) {
 					// Integer division truncates before multiplying: width 1080 gives 67 * 9 =
 					// 603, a little under a true 16:9 height of 607.
-					this.mediaContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, this.screenWidth / 16 * 9));
+					this.mediaContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this.screenWidth / 16 * 9));
 				} else {
 					// Width 1080 gives 51 * 5 = 255.
-					this.mediaContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, this.screenWidth / 21 * 5));
+					this.mediaContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this.screenWidth / 21 * 5));
 				}
 				this.mediaContainer.requestLayout();
 				this.mediaContainer.removeAllViews();

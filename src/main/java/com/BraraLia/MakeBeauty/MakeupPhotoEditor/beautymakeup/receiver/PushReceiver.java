@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
 
@@ -28,7 +29,7 @@ public class PushReceiver extends BroadcastReceiver {
             String message = intent.getExtras().getString("alarm_message");
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Intent splashIntent = new Intent(context, MakeOversSplashActivity.class);
-            splashIntent.addFlags(603979776);
+            splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The fixed request code with FLAG_UPDATE_CURRENT makes every alarm reuse one
             // PendingIntent and replace its extras.
             PendingIntent contentIntent = PendingIntent.getActivity(context, 12345, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -37,7 +38,7 @@ public class PushReceiver extends BroadcastReceiver {
                 NotificationChannel notificationChannel = new NotificationChannel("9099", "makeup_push", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.enableLights(true);
                 notificationChannel.enableVibration(true);
-                notificationChannel.setLightColor(-16711936);
+                notificationChannel.setLightColor(Color.GREEN);
                 notificationChannel.setVibrationPattern(new long[]{500, 500, 500, 500, 500});
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(notificationChannel);
@@ -45,20 +46,20 @@ public class PushReceiver extends BroadcastReceiver {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "9099");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder.setSmallIcon(R.drawable.makeovers_icon_cam_filter);
-                builder.setPriority(1);
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 builder.setColor(context.getResources().getColor(R.color.white));
             } else {
                 builder.setSmallIcon(R.drawable.makeovers_ic_launcher);
             }
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.makeovers_ic_launcher));
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setContentTitle(context.getResources().getString(R.string.makeovers_name));
             builder.setContentText(message);
-            builder.setVisibility(0);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
             builder.setAutoCancel(true);
             builder.setShowWhen(true);
             builder.setContentIntent(contentIntent);
-            builder.setDefaults(-1);
+            builder.setDefaults(NotificationCompat.DEFAULT_ALL);
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             // All of this app's notifications are cleared first, so only the latest message stays
             // visible.

@@ -93,7 +93,7 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
 
         adsRecycler = findViewById(R.id.rv_list_ads);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         adsRecycler.setLayoutManager(manager);
         adsRecycler.setHasFixedSize(true);
 
@@ -193,7 +193,7 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             onBackPressed();
             return true;
         }

@@ -119,7 +119,7 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
                 break;
 
             case R.id.btn_get_camera:
-                if (AdConfig.isSdkAtLeast(23)
+                if (AdConfig.isSdkAtLeast(Build.VERSION_CODES.M)
                         && ContextCompat.checkSelfPermission(activity,
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 2002 is answered in onRequestPermissionsResult. This branch
@@ -379,7 +379,7 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
 
         // The request is asynchronous, so initAppFiles below runs at once either way. It runs
         // again from onRequestPermissionsResult when access is granted.
-        if (AdConfig.isSdkAtLeast(23)
+        if (AdConfig.isSdkAtLeast(Build.VERSION_CODES.M)
                 && ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
