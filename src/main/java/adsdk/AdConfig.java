@@ -33,9 +33,6 @@ public class AdConfig {
     public static final String AD_TYPE_ADMOB_FIRST = "admob_first";
     public static final String AD_TYPE_AUDIENCE_FIRST = "audience_first";
     public static final String AD_TYPE_RANDOM = "random";
-    // The two types that show AdMob ads on the home screen, where the exit dialog is made in advance.
-    public static final String TYPE_ONE = AD_TYPE_ADMOB_FIRST;
-    public static final String TYPE_TWO = AD_TYPE_RANDOM;
 
     /**
      * Values of the banner network setting (ads_network). Any other value shows no banner.

@@ -30,9 +30,9 @@ public class AdIconLoader {
             Glide.with(context)
                     .load(item.getAppIcon())
                     .thumbnail(Glide.with(context)
-                            .load(Integer.valueOf(R.drawable.scorpion_icon_prepare)))
+                            .load(R.drawable.scorpion_icon_prepare))
                     .error(Glide.with(context)
-                            .load(Integer.valueOf(R.drawable.scorpion_icon_fail)))
+                            .load(R.drawable.scorpion_icon_fail))
                     .into(imageView);
         } else {
             imageView.setImageResource(R.drawable.scorpion_icon_fail);

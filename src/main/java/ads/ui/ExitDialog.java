@@ -56,8 +56,6 @@ public class ExitDialog extends Dialog
         findViewById(R.id.imag_dialog_close).setOnClickListener(new DismissClickListener(this));
         appList = findViewById(R.id.rv_scorpion_app);
         exitButton = findViewById(R.id.btn_exit_ads);
-
-        exitButton = findViewById(R.id.btn_exit_ads);
         cancelButton = findViewById(R.id.btn_cancel_ads);
         moreButton = findViewById(R.id.btn_scorpion_more);
         titleView = findViewById(R.id.tv_title_exit);

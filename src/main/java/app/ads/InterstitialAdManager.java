@@ -74,8 +74,7 @@ public class InterstitialAdManager {
     public static void maybeShowAd(Activity activity) {
         try {
             showCounter = showCounter + 1;
-            Random random = new Random();
-            if (showCounter > showInterval && random.nextInt(10) % 2 == 0) {
+            if (showCounter > showInterval && new Random().nextInt(10) % 2 == 0) {
                 showCounter = 0;
                 getInstance().showAdmobAd();
             }
@@ -235,8 +234,7 @@ public class InterstitialAdManager {
     public static void maybeShowAdAlt() {
         try {
             showCounter = showCounter + 1;
-            Random random = new Random();
-            if (showCounter > showInterval && random.nextInt(10) % 2 == 0) {
+            if (showCounter > showInterval && new Random().nextInt(10) % 2 == 0) {
                 showCounter = 0;
                 showAdWithFallback();
             }

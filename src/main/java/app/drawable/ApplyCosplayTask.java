@@ -39,8 +39,7 @@ public class ApplyCosplayTask extends AsyncTask<Void, Void, Boolean> {
     public Boolean applyCosplay(Void... v){
         try {
 
-            String data = new String(ResourceUtils.readEntryBytes(path));
-            JSONObject j = new JSONObject(data);
+            JSONObject j = new JSONObject(new String(ResourceUtils.readEntryBytes(path)));
 
             editorView.makeupParams.makeupId = makeupId;
             editorView.makeupParams.name = j.optString("name");
@@ -52,8 +51,8 @@ public class ApplyCosplayTask extends AsyncTask<Void, Void, Boolean> {
 
             if(!editorView.makeupParams.filterName.equals("none")){
                 // The 0 to 100 value is scaled to 0 to 255 and truncated: 50 gives 127.
-                int strength = (int)((double)editorView.makeupParams.filterVal / 100.0 * 255);
-                CurveEffects.applyCurve("beauty_curves/"+editorView.makeupParams.filterName, (int)strength);
+                int strength = (int)(editorView.makeupParams.filterVal / 100.0 * 255);
+                CurveEffects.applyCurve("beauty_curves/"+editorView.makeupParams.filterName, strength);
             }
 
             // This runs after the curve and before the part overlays.

@@ -6,7 +6,6 @@ import com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.MakeOversScossView
 import com.yubitu.android.YouFace.NativeFunc;
 
 import app.ads.ResourceUtils;
-import lib.camera.FilterEffect;
 
 import org.json.JSONObject;
 
@@ -43,8 +42,7 @@ public class ApplyMakeupTask extends AsyncTask<Void, Void, Boolean> {
         try {
 
             // The bytes are decoded with the platform default charset.
-            String data = new String(ResourceUtils.readEntryBytes(path));
-            JSONObject j = new JSONObject(data);
+            JSONObject j = new JSONObject(new String(ResourceUtils.readEntryBytes(path)));
 
             editorView.makeupParams.makeupId = makeupId;
             editorView.makeupParams.name = j.optString("name");
@@ -58,8 +56,7 @@ public class ApplyMakeupTask extends AsyncTask<Void, Void, Boolean> {
             if(editorView.makeupParams.beautyLevel >= 0){
                 // The level is scaled by 20 and divided by 100 in createIntensityFilter: level 3
                 // gives 60, then 0.6.
-                FilterEffect f = EffectFilters.createIntensityFilter(editorView.makeupParams.beautyLevel * 20);
-                EffectFilters.applyFilter(f, editorView.bitmap);
+                EffectFilters.applyFilter(EffectFilters.createIntensityFilter(editorView.makeupParams.beautyLevel * 20), editorView.bitmap);
             }
 
             editorView.makeupParams.filterName = j.optString("filter_name");
@@ -68,9 +65,8 @@ public class ApplyMakeupTask extends AsyncTask<Void, Void, Boolean> {
             // Only the literal "none" skips this step.
             if(!editorView.makeupParams.filterName.equals("none")){
                 // filter_val is a percentage: 75 gives a strength of 0.75.
-                float strength = (float) editorView.makeupParams.filterVal / 100f;
-                FilterEffect f = EffectFilters.createTextureFilter("beauty_texel/" + editorView.makeupParams.filterName + ".png", strength);
-                EffectFilters.applyFilter(f, editorView.bitmap);
+                float strength = editorView.makeupParams.filterVal / 100f;
+                EffectFilters.applyFilter(EffectFilters.createTextureFilter("beauty_texel/" + editorView.makeupParams.filterName + ".png", strength), editorView.bitmap);
             }
 
             // This runs after the whole-image filters and before any face-part effect.

@@ -1,6 +1,5 @@
 package app.makeover.effects;
 
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import app.ads.ResourceUtils;
@@ -42,8 +41,7 @@ public class LoadFilterThumbnailsTask extends AsyncTask<Void, Void, Boolean> {
             ResourceUtils.listFiles("beauty_texel_ics", files);
             for (int i = 0; i < files.size(); ++i) {
                 String filePath = files.get(i);
-                Bitmap filterBitmap = ResourceUtils.loadBitmap(filePath, 1);
-                MakeOversCameraStickerActivity.getThumbnails(activity).add(filterBitmap);
+                MakeOversCameraStickerActivity.getThumbnails(activity).add(ResourceUtils.loadBitmap(filePath, 1));
                 // With no '/', lastIndexOf gives -1 and the whole path is kept. When p is 0 (a
                 // leading dot), the extension stays.
                 String fileName = filePath.substring(filePath.lastIndexOf('/') + 1);

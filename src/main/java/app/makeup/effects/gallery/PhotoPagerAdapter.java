@@ -52,8 +52,7 @@ public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         View v = inflater.inflate(R.layout.makeovers_showphoto_item, container,
                 false);
 
-        ImageTouchView imgDisplay = (ImageTouchView) v
-                .findViewById(R.id.imgDisplay);
+        ImageTouchView imgDisplay = v.findViewById(R.id.imgDisplay);
 
         Log.d("TAG","Paths:  "+paths.get(position));
 

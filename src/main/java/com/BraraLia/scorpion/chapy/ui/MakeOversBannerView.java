@@ -309,14 +309,14 @@ public class MakeOversBannerView extends LinearLayout {
 		} else {
 			LinearLayout.inflate(getContext(), R.layout.scorpion_fb_view, this);
 		}
-		this.iconContainer = (LinearLayout) findViewById(R.id.native_ad_icon);
-		this.titleText = (TextView) findViewById(R.id.native_ad_title);
-		this.bodyText = (TextView) findViewById(R.id.native_ad_body);
-		this.ctaButton = (Button) findViewById(R.id.native_cta);
-		this.adChoiceContainer = (LinearLayout) findViewById(R.id.native_adchoice_view);
-		this.contentLayout = (RelativeLayout) findViewById(R.id.layout_content_ad);
-		this.mediaContainer = (LinearLayout) findViewById(R.id.native_layout_media);
-		this.rootAdView = (LinearLayout) findViewById(R.id.root_ad_view);
+		this.iconContainer = findViewById(R.id.native_ad_icon);
+		this.titleText = findViewById(R.id.native_ad_title);
+		this.bodyText = findViewById(R.id.native_ad_body);
+		this.ctaButton = findViewById(R.id.native_cta);
+		this.adChoiceContainer = findViewById(R.id.native_adchoice_view);
+		this.contentLayout = findViewById(R.id.layout_content_ad);
+		this.mediaContainer = findViewById(R.id.native_layout_media);
+		this.rootAdView = findViewById(R.id.root_ad_view);
 		this.setVisibility(INVISIBLE);
 		this.loadNativeAds();
 	}

@@ -78,7 +78,7 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -106,10 +106,8 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
 
     public void loadPreview() {
         imageFile = new File(imagePath);
-        String absolutePath = imageFile.getAbsolutePath();
         // The label shows the save-path string followed by the absolute path.
-        String save_path = getString(R.string.makeovers_save_path) + absolutePath;
-        pathText.setText(save_path);
+        pathText.setText(getString(R.string.makeovers_save_path) + imageFile.getAbsolutePath());
         // Load failures are only logged, and the preview keeps whatever it showed.
         try {
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder;
@@ -192,8 +190,7 @@ public class MakeOverDoneEditor extends MakeOversBaseActivity implements View.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        int itemId = menuItem.getItemId();
-        if (itemId == android.R.id.home) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

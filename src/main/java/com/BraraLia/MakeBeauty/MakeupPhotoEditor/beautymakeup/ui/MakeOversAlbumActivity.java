@@ -132,14 +132,14 @@ public class MakeOversAlbumActivity extends MakeOversBaseActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         initAds();
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Throws without extras. A missing key reads as false, which selects the saved-album mode.
         fromExternal = getIntent().getExtras().getBoolean(EditorState.EXTRA_EDITABLE);
-        grid = (GridView) findViewById(R.id.grid_album);
+        grid = findViewById(R.id.grid_album);
         GridHelper.setupGrid(activity, grid);
 
         noPictureText = findViewById(R.id.tv_show_no_video);
@@ -167,8 +167,7 @@ public class MakeOversAlbumActivity extends MakeOversBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        int itemId = menuItem.getItemId();
-        if (itemId == android.R.id.home) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

@@ -32,14 +32,12 @@ public class MakeOversBaseActivity extends AppCompatActivity {
     public Random random;
 
     public void hideAds() {
-        RelativeLayout relativeLayout = topAdLayout;
         // The layouts are null when the current content view lacks their ids.
-        if (!(relativeLayout == null || relativeLayout.getVisibility() == View.GONE)) {
+        if (!(topAdLayout == null || topAdLayout.getVisibility() == View.GONE)) {
             topAdLayout.setVisibility(View.GONE);
         }
 
-        relativeLayout = bottomAdLayout;
-        if (!(relativeLayout == null || relativeLayout.getVisibility() == View.GONE)) {
+        if (!(bottomAdLayout == null || bottomAdLayout.getVisibility() == View.GONE)) {
             bottomAdLayout.setVisibility(View.GONE);
         }
     }

@@ -164,25 +164,25 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         AppUtils.init(this);
         NetworkUtils.init(this, getPackageName());
         setContentView(R.layout.makeovers_activity_beautify);
-        photoView = (MakeOversScossView) findViewById(R.id.beautify_photo_view);
+        photoView = findViewById(R.id.beautify_photo_view);
         photoView.host = this;
         // the end of a makeup or cosplay look closes its loading dialog
         photoView.editListener = new LookFinishedListener(this);
         titleBar = findViewById(R.id.beautify_title_bar);
         mainBar = findViewById(R.id.beautify_main_bar);
-        titleText = (TextView) findViewById(R.id.beautify_title);
+        titleText = findViewById(R.id.beautify_title);
         titleText.setTag(titleBar);
-        subtitleText = (TextView) findViewById(R.id.beautify_subtitle);
-        progressLabel = (TextView) findViewById(R.id.beautify_progress_label);
+        subtitleText = findViewById(R.id.beautify_subtitle);
+        progressLabel = findViewById(R.id.beautify_progress_label);
         effectPanel = findViewById(R.id.beautify_effect_panel);
-        itemContainer = (ViewGroup) findViewById(R.id.beautify_item_container);
+        itemContainer = findViewById(R.id.beautify_item_container);
         intensityPanel = findViewById(R.id.beautify_intensity_panel);
         applyButton = findViewById(R.id.beautify_btn_edit);
         holdView = findViewById(R.id.beautify_hold_view);
         subPanelA = findViewById(R.id.beautify_sub_panel_a);
         subPanelB = findViewById(R.id.beautify_sub_panel_b);
         beautyPanel = findViewById(R.id.beautify_beauty_panel);
-        toolBar = (ViewGroup) findViewById(R.id.beautify_tools);
+        toolBar = findViewById(R.id.beautify_tools);
 
         intensityBar = new VerticalSeekBar(this);
         intensityBar.setMax(100);
@@ -543,7 +543,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
         findViewById(R.id.beautify_btn_clear).setOnClickListener(new BeautifyClearClickListener(this));
         findViewById(R.id.beautify_btn_original).setOnClickListener(new BeautifyOriginalClickListener(this));
         findViewById(R.id.beautify_btn_outline).setOnClickListener(new BeautifyToggleClickListener(this));
-        Button hold = (Button) findViewById(R.id.beautify_btn_hold);
+        Button hold = findViewById(R.id.beautify_btn_hold);
         hold.setOnTouchListener(new BeautifyHoldTouchListener(this, hold));
         findViewById(R.id.beautify_btn_close).setOnClickListener(new BeautifyCloseClickListener(this));
         findViewById(R.id.beautify_btn_beauty_apply).setOnClickListener(new BeautifyApplyClickListener(this));
@@ -740,8 +740,7 @@ public class MakeOversBeautifyActivity extends MakeOversBaseActivity implements 
             File folder = EditorState.getSaveFolder();
             folder.mkdirs();
             savedPath = new File(folder, "Makeover_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
-            Bitmap out = photoView.renderResult();
-            if (!BitmapRotator.saveBitmap(out, savedPath)) {
+            if (!BitmapRotator.saveBitmap(photoView.renderResult(), savedPath)) {
                 showError("Can not save the photo.");
                 return;
             }

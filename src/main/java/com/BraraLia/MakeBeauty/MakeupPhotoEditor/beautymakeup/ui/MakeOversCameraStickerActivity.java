@@ -123,39 +123,39 @@ public class MakeOversCameraStickerActivity extends Activity {
      */
     public void initViews() {
 
-        beautyBar = (ViewGroup) findViewById(MakeoversIds.makeovers_view_beauty_bar);
-        beautyView = (ImageView) findViewById(MakeoversIds.makeovers_view_beauty);
+        beautyBar = findViewById(MakeoversIds.makeovers_view_beauty_bar);
+        beautyView = findViewById(MakeoversIds.makeovers_view_beauty);
 
-        beautySignView = (ImageView) findViewById(MakeoversIds.makeovers_img_be_sign);
+        beautySignView = findViewById(MakeoversIds.makeovers_img_be_sign);
 
-        filterBar = (ViewGroup) findViewById(MakeoversIds.makeovers_view_filter_bar);
-        filterView = (ImageView) findViewById(MakeoversIds.makeovers_view_filter);
+        filterBar = findViewById(MakeoversIds.makeovers_view_filter_bar);
+        filterView = findViewById(MakeoversIds.makeovers_view_filter);
 
-        stickerBar = (ViewGroup) findViewById(MakeoversIds.makeovers_view_sticker_bar);
-        stickerView = (ImageView) findViewById(MakeoversIds.makeovers_view_sticker);
+        stickerBar = findViewById(MakeoversIds.makeovers_view_sticker_bar);
+        stickerView = findViewById(MakeoversIds.makeovers_view_sticker);
 
-        messageText = (TextView) findViewById(MakeoversIds.makeovers_tview_message);
+        messageText = findViewById(MakeoversIds.makeovers_tview_message);
 
-        timerView = (MakeOversTimerView) findViewById(MakeoversIds.makeovers_timer_view);
+        timerView = findViewById(MakeoversIds.makeovers_timer_view);
         timerView.setTimerListener(timerListener);
 
         ImageButton imageBtn;
 
         //  Switch
-        imageBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_switch);
+        imageBtn = findViewById(MakeoversIds.makeovers_btn_switch);
         imageBtn.setOnClickListener(new CameraSwitchClickListener(this));
 
         // btn_homepage
-        imageBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_homepage);
+        imageBtn = findViewById(MakeoversIds.makeovers_btn_homepage);
         imageBtn.setOnClickListener(new CameraCloseClickListener(this));
 
         // 美白调节栏
-        whitenSeekBar = (SeekBar) findViewById(MakeoversIds.makeovers_sb_whiten);
+        whitenSeekBar = findViewById(MakeoversIds.makeovers_sb_whiten);
         whitenSeekBar.setOnSeekBarChangeListener(new CameraSeekBarListener(this));
         whitenSeekBar.setProgress(whitenValue);
 
         // btn_timer
-        imageBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_timer);
+        imageBtn = findViewById(MakeoversIds.makeovers_btn_timer);
         imageBtn.setOnClickListener(new CameraTimerClickListener(this, imageBtn));
 
         // Only 0, 3 and 6 seconds get an icon and tag here. Any other stored value leaves the
@@ -174,11 +174,11 @@ public class MakeOversCameraStickerActivity extends Activity {
         }
 
         // btn_cam_info
-        imageBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_cam_info);
+        imageBtn = findViewById(MakeoversIds.makeovers_btn_cam_info);
         imageBtn.setOnClickListener(new CameraHelpClickListener(this));
 
         // btn_compare
-        imageBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_compare);
+        imageBtn = findViewById(MakeoversIds.makeovers_btn_compare);
         imageBtn.setOnTouchListener(new CameraOriginalTimedTouchListener(this));
 
         stickerView.setOnClickListener(new CameraStickerPanelClickListener(this));
@@ -188,7 +188,7 @@ public class MakeOversCameraStickerActivity extends Activity {
         filterView.setOnClickListener(new CameraFilterTabClickListener(this));
 
         // btn_capture
-        imageBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_capture);
+        imageBtn = findViewById(MakeoversIds.makeovers_btn_capture);
 
         imageBtn.setOnClickListener(new CameraShutterClickListener(this));
     
@@ -403,7 +403,7 @@ public class MakeOversCameraStickerActivity extends Activity {
      */
     public void populateFilterBox() {
 
-        ViewGroup boxLayout = (ViewGroup) findViewById(MakeoversIds.makeovers_view_filter_box);
+        ViewGroup boxLayout = findViewById(MakeoversIds.makeovers_view_filter_box);
 
         try {
 
@@ -540,9 +540,7 @@ public class MakeOversCameraStickerActivity extends Activity {
 
 		try {
 
-	        FilterEffect filter = buildFilterChain();
-
-	        renderer.setFilter(filter);
+	        renderer.setFilter(buildFilterChain());
 
             if(beautyLevel > 0) {
                 beautyView.setImageResource(DrawableIds.makeovers_icon_cam_beauty);
@@ -662,7 +660,7 @@ public class MakeOversCameraStickerActivity extends Activity {
 
             ViewGroup.LayoutParams viewLayout = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            cameraLayout = (ViewGroup) findViewById(MakeoversIds.makeovers_camera_layout);
+            cameraLayout = findViewById(MakeoversIds.makeovers_camera_layout);
 
             cameraLayout.addView(glSurfaceView, viewLayout);
 

@@ -54,56 +54,56 @@ public class MakeOversCutActivity extends Activity {
 		// Crop UI
 		cropView = new MakeOversCropView(instance);
 		
-		ViewGroup.LayoutParams viewLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-		((RelativeLayout.LayoutParams) viewLayout).addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		RelativeLayout.LayoutParams viewLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
+		viewLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		
-		ViewGroup photoLayout = (ViewGroup) findViewById(MakeoversIds.makeovers_view_photo_layout);
+		ViewGroup photoLayout = findViewById(MakeoversIds.makeovers_view_photo_layout);
 		
 		photoLayout.addView(cropView, viewLayout);
 
-		ViewGroup backView = (ViewGroup) findViewById(MakeoversIds.makeovers_view_back);
+		ViewGroup backView = findViewById(MakeoversIds.makeovers_view_back);
 		backView.setOnClickListener(new CutBackClickListener(this));
 
 		// Crop XY
-		Button xyBtn = (Button) findViewById(MakeoversIds.makeovers_btn_crop_xy);
+		Button xyBtn = findViewById(MakeoversIds.makeovers_btn_crop_xy);
 		xyBtn.setOnClickListener(new CutCropXYClickListener(this, xyBtn));
 
 		// Crop 00
-		Button cropButton = (Button) findViewById(MakeoversIds.makeovers_btn_crop00);
+		Button cropButton = findViewById(MakeoversIds.makeovers_btn_crop00);
 		cropButton.setOnClickListener(new CutCrop00ClickListener(this, cropButton));
 
 		// The free-crop button starts as the selected one, kept in cropView's tag.
 		cropView.setTag(cropButton);
 
 		// Crop 1:1
-		cropButton = (Button) findViewById(MakeoversIds.makeovers_btn_crop11);
+		cropButton = findViewById(MakeoversIds.makeovers_btn_crop11);
 		cropButton.setOnClickListener(new CutCrop11ClickListener(this, cropButton));
 
 		// Crop 3:4
-		cropButton = (Button) findViewById(MakeoversIds.makeovers_btn_crop34);
+		cropButton = findViewById(MakeoversIds.makeovers_btn_crop34);
 		cropButton.setOnClickListener(new CutCrop34ClickListener(this, cropButton));
 
 		// Crop 4:6
-		cropButton = (Button) findViewById(MakeoversIds.makeovers_btn_crop46);
+		cropButton = findViewById(MakeoversIds.makeovers_btn_crop46);
 		cropButton.setOnClickListener(new CutCropModeClickListener(this, cropButton));
 
 		// Rotate 90 Left
-		ImageButton imgBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_rotl);
+		ImageButton imgBtn = findViewById(MakeoversIds.makeovers_btn_rotl);
 		imgBtn.setOnClickListener(new CutRotateLeftClickListener(this));
 
 		// Rotate 90 Right
-		imgBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_rot_r);
+		imgBtn = findViewById(MakeoversIds.makeovers_btn_rot_r);
 		imgBtn.setOnClickListener(new CutRotateRightClickListener(this));
 
 		// Flip Horizontal
-		imgBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_fliph);
+		imgBtn = findViewById(MakeoversIds.makeovers_btn_fliph);
 		imgBtn.setOnClickListener(new CutFlipHorizontalClickListener(this));
 
 		// Flip Vertical
-		imgBtn = (ImageButton) findViewById(MakeoversIds.makeovers_btn_flipv);
+		imgBtn = findViewById(MakeoversIds.makeovers_btn_flipv);
 		imgBtn.setOnClickListener(new CutFlipVerticalClickListener(this));
 
-		Button btnCrop = (Button) findViewById(MakeoversIds.makeovers_btn_crop);
+		Button btnCrop = findViewById(MakeoversIds.makeovers_btn_crop);
 		
 		btnCrop.setOnClickListener(new CutCropConfirmClickListener(this));
     }
@@ -134,7 +134,7 @@ public class MakeOversCutActivity extends Activity {
 			
 			if(editFlag != null && editFlag.equals("1")) {				
 				
-				ViewGroup toolLayout = (ViewGroup) findViewById(MakeoversIds.makeovers_view_edit_tool);
+				ViewGroup toolLayout = findViewById(MakeoversIds.makeovers_view_edit_tool);
 				toolLayout.setVisibility(View.VISIBLE);
 			}
 
@@ -217,18 +217,14 @@ public class MakeOversCutActivity extends Activity {
 
 		AppLogger.log("MakeOversCutActivity", "# doSaveCropBitmap...");
 
-		SaveCropTask saveTask = new SaveCropTask(this, offsetRect, imgSource);
-
-		saveTask.execute();
+		new SaveCropTask(this, offsetRect, imgSource).execute();
 	}
 
     public void addNewPhoto(Uri fileUri, String inFilePath) {
 
 		AppLogger.log("MakeOversCutActivity", "# addNewPhoto  fileURI = " + fileUri);
 
-		AddNewPhotoTask addTask = new AddNewPhotoTask(this, fileUri, inFilePath);
-
-		addTask.execute();
+		new AddNewPhotoTask(this, fileUri, inFilePath).execute();
     }
 
     public void showProgress(String txtMessage) {

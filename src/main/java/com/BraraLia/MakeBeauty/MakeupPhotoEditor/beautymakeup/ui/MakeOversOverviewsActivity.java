@@ -1,7 +1,6 @@
 package com.BraraLia.MakeBeauty.MakeupPhotoEditor.beautymakeup.ui;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -102,15 +101,13 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
                 case 3:// File properties dialog
                     // When the file no longer exists the tap is ignored.
                     if (currentFile.exists()) {
-                        Dialog dialog = new PropertiesDialog(this, currentFile);
-                        dialog.show();
+                        new PropertiesDialog(this, currentFile).show();
                     }
                     break;
 
                 case 4:// Delete current file
                     if (currentFile.exists()) {
-                        Dialog dialog = new DeleteDialog(activity);
-                        dialog.show();
+                        new DeleteDialog(activity).show();
                     }
                     break;
 
@@ -258,13 +255,12 @@ public class MakeOversOverviewsActivity extends MakeOversBaseActivity implements
 
         fragmentManager = getSupportFragmentManager();
 
-        pager = (ViewPager) findViewById(R.id.pager);
-        backButton = (ImageView) findViewById(R.id.btn_back);
-        menuButton = (ImageView) findViewById(R.id.btn_show_menu);
+        pager = findViewById(R.id.pager);
+        backButton = findViewById(R.id.btn_back);
+        menuButton = findViewById(R.id.btn_show_menu);
 
-        Bundle b = getIntent().getExtras();
         // The pager opens at this index, or 0 when the extra is missing.
-        startPosition = b.getInt("EXTRA_POSITION", 0);
+        startPosition = getIntent().getExtras().getInt("EXTRA_POSITION", 0);
         // Must be read before buildMenuItems below, which uses it once. Changing it later does not
         // rebuild the menu.
         isEditable = getIntent().getBooleanExtra(EditorState.EXTRA_EDITABLE,

@@ -362,15 +362,15 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
         screenHeight = dm.heightPixels;
         density = getResources().getDisplayMetrics().density;
 
-        wallpaperButton = (LinearLayout) findViewById(R.id.btn_select_wallpaper);
-        galleryButton = (LinearLayout) findViewById(R.id.btn_view_gallery);
-        makeupStudioButton = (LinearLayout) findViewById(R.id.btn_makeup_studio);
-        adsLayout = (LinearLayout) findViewById(R.id.layout_my_ads);
-        cover1 = (FrameLayout) findViewById(R.id.layout_cover1);
-        cover2 = (FrameLayout) findViewById(R.id.layout_cover2);
-        cameraButton = (LinearLayout) findViewById(R.id.btn_get_camera);
-        stickerButton = (LinearLayout) findViewById(R.id.btn_start_sticker);
-        shareButton = (Button) findViewById(R.id.makeovers_btn_fb_to_share);
+        wallpaperButton = findViewById(R.id.btn_select_wallpaper);
+        galleryButton = findViewById(R.id.btn_view_gallery);
+        makeupStudioButton = findViewById(R.id.btn_makeup_studio);
+        adsLayout = findViewById(R.id.layout_my_ads);
+        cover1 = findViewById(R.id.layout_cover1);
+        cover2 = findViewById(R.id.layout_cover2);
+        cameraButton = findViewById(R.id.btn_get_camera);
+        stickerButton = findViewById(R.id.btn_start_sticker);
+        shareButton = findViewById(R.id.makeovers_btn_fb_to_share);
 
         PrefsUtils.getInstance().setContext(activity);
         InterstitialAdManager.getInstance().init(getApplicationContext());
@@ -424,7 +424,7 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
             finish();
         }
 
-        adsList = (RecyclerView) findViewById(R.id.rv_list_ads);
+        adsList = findViewById(R.id.rv_list_ads);
         LinearLayoutManager llm = new LinearLayoutManager(activity);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         adsList.setLayoutManager(llm);
@@ -519,9 +519,9 @@ public class MakeOversSplashActivity extends MakeOversBaseActivity implements Vi
             if (exitDialog == null
                     && (NativeAdManager.getInstance().getStatus() == 2
                     || AdConfigManager.getInstance().getAdType()
-                    .equals(AdConfig.TYPE_ONE)
+                    .equals(AdConfig.AD_TYPE_ADMOB_FIRST)
                     || AdConfigManager.getInstance().getAdType()
-                    .equals(AdConfig.TYPE_TWO))) {
+                    .equals(AdConfig.AD_TYPE_RANDOM))) {
                 exitDialog = new ExitDialog(activity, true,
                         new ExitDialogCallback(this));
             }
