@@ -837,8 +837,7 @@ public class FaceShapeEditor {
 	/**
 	 * The points are moved to image space so that the bounds and the mask bitmap are in image
 	 * pixels. The shape is drawn offset by bounds.left/top, so it starts at the bitmap's origin.
-	 * The points are mapped back before the native call. The rect passed to the native call is in image
-	 * coordinates.
+	 * The points are mapped back before the native call, which gets the rect in image coordinates.
 	 */
 	public void whitenTeeth(int level) {
         try{

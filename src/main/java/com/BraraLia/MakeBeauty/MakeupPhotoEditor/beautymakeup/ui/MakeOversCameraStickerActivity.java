@@ -317,8 +317,8 @@ public class MakeOversCameraStickerActivity extends Activity {
     }
 
     /**
-     * Marks the button for beautyLevel as selected and shows its sign. levelSignIcons must have an entry
-     * at least as long as levelButtonIds for the selected index.
+     * Marks the button for beautyLevel as selected and shows its sign. levelSignIcons must have
+     * an entry at least as long as levelButtonIds for the selected index.
      */
     public void initBeautyBar() {
 
@@ -591,8 +591,8 @@ public class MakeOversCameraStickerActivity extends Activity {
 
             } else if(filterIndex > 0) {
 
-	        	String texturePath = String.format("%s/%s.png", "beauty_texel", filterName);
-	        	resultFilter = EffectFilters.createTextureFilter(texturePath, 0.5f);
+	        	String filterPath = String.format("%s/%s.png", "beauty_texel", filterName);
+	        	resultFilter = EffectFilters.createTextureFilter(filterPath, 0.5f);
 	        }
 
     	} catch(Exception e) {
